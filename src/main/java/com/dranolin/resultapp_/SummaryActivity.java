@@ -1,0 +1,107 @@
+package com.dranolin.resultapp_;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolin.resultapp_.adapter.ChartAdpter;
+import com.dranolin.resultapp_.apiclient.APIClient;
+import com.dranolin.resultapp_.apiclient.APIInterface;
+import com.dranolin.resultapp_.model.sumarrychart.ChartResponse;
+import com.dranolin.resultapp_.network.SpacesItemDecoration;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SummaryActivity extends AppCompatActivity {
+
+
+    RecyclerView reclins;
+    String gmeid;
+    ProgressDialog progress;
+    TextView tv2;
+    ImageView backimg;
+    ArrayList<String> arrayList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_summary);
+
+        arrayList.add(" ");
+        arrayList.add(" ");
+        arrayList.add(" ");
+        arrayList.add(" ");
+        arrayList.add(" ");
+        arrayList.add(" ");
+        arrayList.add(" ");
+
+        reclins=(RecyclerView)findViewById(R.id.reclins);
+        tv2=(TextView)findViewById(R.id.tv2);
+
+        gmeid=getIntent().getStringExtra("ids");
+        backimg=(ImageView)findViewById(R.id.backimg);
+        progress = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
+
+
+        progress.setTitle("Loading");
+        progress.setMessage("Wait while loading...");
+        progress.show();
+        getchart();
+
+        backimg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        reclins.hasFixedSize();
+    }
+
+    public void getchart()
+    {
+        new APIClient();
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
+
+        Call<ChartResponse> call = apiService.chartapi(gmeid);
+        call.enqueue(new Callback<ChartResponse>() {
+            @Override
+            public void onResponse(Call<ChartResponse> call, Response<ChartResponse> response) {
+                if (response.body().isStatus())
+                {
+
+                    tv2.setText(response.body().getGameTitle());
+                    ChartAdpter chartAdpter=new ChartAdpter(SummaryActivity.this,response.body().getPanelChart());
+                    GridLayoutManager linearLayoutManager = new GridLayoutManager(SummaryActivity.this, 7);
+
+                    reclins.addItemDecoration(new SpacesItemDecoration(0));
+                    reclins.setAdapter(chartAdpter);
+                    reclins.setLayoutManager(linearLayoutManager);
+
+
+
+                }
+                progress.dismiss();
+            }
+
+            @Override
+            public void onFailure(Call<ChartResponse> call, Throwable t) {
+                progress.dismiss();
+
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.dranolin.resultapp_.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolin.resultapp_.R;
+import com.dranolin.resultapp_.interfaces.CallBackListener;
+import com.dranolin.resultapp_.model.AddPointModel;
+
+import java.util.ArrayList;
+
+public class AddPointsAdapter extends RecyclerView.Adapter<com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder> {
+
+    ArrayList<AddPointModel> list;
+    CallBackListener listener;
+
+    public AddPointsAdapter(ArrayList<AddPointModel> list, CallBackListener listener) {
+
+        this.listener = listener;
+        this.list = list;
+    }
+
+    @Override
+    public com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_digit_point, parent, false);
+        com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder mv = new com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder(v);
+        return mv;
+    }
+
+    @Override
+    public void onBindViewHolder(final com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder holder, int position) {
+        final AddPointModel addPointModel = list.get(position);
+        holder.tvDigit.setText(addPointModel.getSession());
+        holder.tvPointValue.setText(addPointModel.getPoint());
+        if (!TextUtils.isEmpty(addPointModel.getSession())) {
+            holder.tvDigitValue.setText(addPointModel.getSession().equalsIgnoreCase("open") ?addPointModel.getOpen_panna():
+                    addPointModel.getClose_panna());
+        }else {
+            holder.tvDigitValue.setVisibility(View.GONE);
+        }
+        holder.ivClose.setOnClickListener(v-> listener.onItemClick(addPointModel,position));
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+
+        TextView tvDigit,tvDigitValue,tvPoint,tvPointValue;
+        ImageView ivClose;
+
+        public MyViewHolder(final View itemView) {
+            super(itemView);
+
+            ivClose = (ImageView) itemView.findViewById(R.id.ivClose);
+            tvDigit = (TextView) itemView.findViewById(R.id.tvDigit);
+            tvDigitValue = (TextView) itemView.findViewById(R.id.tvDigitValue);
+            tvPoint = (TextView) itemView.findViewById(R.id.tvPoint);
+            tvPointValue = (TextView) itemView.findViewById(R.id.tvPointValue);
+
+
+        }
+
+
+    }
+
+
+}

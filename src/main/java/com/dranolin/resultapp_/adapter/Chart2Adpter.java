@@ -1,0 +1,87 @@
+package com.dranolin.resultapp_.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolin.resultapp_.R;
+import com.dranolin.resultapp_.model.sumarrychart.PanelChartItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class Chart2Adpter extends RecyclerView.Adapter<Chart2Adpter.MyViewHolder> {
+
+    ArrayList<PanelChartItem> crelidit = new ArrayList<>();
+    Context context;
+    private static RecyclerViewClickListener itemClickListener;
+
+
+    public Chart2Adpter(Context context, ArrayList<PanelChartItem> crelidit) {
+
+        this.context = context;
+        this.crelidit = crelidit;
+    }
+
+    public void setClickListener(RecyclerViewClickListener itemClickListener) {
+
+        this.itemClickListener = itemClickListener;
+
+    }
+
+
+    @Override
+    public Chart2Adpter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chart2, parent, false);
+        Chart2Adpter.MyViewHolder mv = new Chart2Adpter.MyViewHolder(v);
+        return mv;
+    }
+
+    @Override
+    public void onBindViewHolder(final Chart2Adpter.MyViewHolder holder, int position) {
+        List<String> myWords = Arrays.asList(crelidit.get(position).getResultList().get(0).toString().split(","));
+        holder.tvleft.setText(crelidit.get(position).getResultList().get(0));
+        holder.tvmid.setText(crelidit.get(position).getResultList().get(1));
+        holder.tvright.setText(crelidit.get(position).getResultList().get(2));
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return crelidit.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+
+        TextView tvright, tvleft, tvmid, name, tvdate;
+
+
+        ImageView itemimg, imgs, imglike, imglike2;
+        RecyclerView recitetm;
+        ConstraintLayout maincpouns;
+
+        public MyViewHolder(final View itemView) {
+            super(itemView);
+
+
+            tvright = (TextView) itemView.findViewById(R.id.tvright);
+            tvleft = (TextView) itemView.findViewById(R.id.tvleft);
+            tvmid = (TextView) itemView.findViewById(R.id.tvmid);
+
+
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,83 @@
+package com.dranolin.resultapp_.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolin.resultapp_.R;
+import com.dranolin.resultapp_.model.bidhis.BidListItem;
+
+import java.util.ArrayList;
+
+/**
+ * One row_his row per BidListItem, showing point, bid remark, title, date and, when present, the
+ * session.
+ */
+public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHolder> {
+
+    Context context;
+    ArrayList<BidListItem> crelidit = new ArrayList<>();
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView itemimg, imglike, imglike2;
+        TextView tv_digit, tvdate, tvname, tvpts, tvsession,ytvc;
+        ConstraintLayout maincpouns;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            tvsession= (TextView) itemView.findViewById(R.id.tvsession);
+            tvname= (TextView) itemView.findViewById(R.id.tvname);
+            tvdate= (TextView) itemView.findViewById(R.id.tvdate);
+            tv_digit= (TextView) itemView.findViewById(R.id.tv_digit);
+            tvpts= (TextView) itemView.findViewById(R.id.tvpts);
+            ytvc= (TextView) itemView.findViewById(R.id.ytvc);
+
+        }
+    }
+
+    /**
+     * Keeps the caller's list itself, replacing the empty default list; a null list makes
+     * getItemCount throw.
+     */
+    public HistoryAdpter(Context context, ArrayList<BidListItem> crelidit) {
+        this.context = context;
+        this.crelidit = crelidit;
+    }
+
+    @Override
+    public HistoryAdpter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_his, parent, false);
+
+        HistoryAdpter.MyViewHolder mv = new HistoryAdpter.MyViewHolder(v);
+        return mv;
+    }
+    @Override
+    public void onBindViewHolder(HistoryAdpter.MyViewHolder holder, final int position) {
+        holder.tvpts.setText(crelidit.get(position).getPoint());
+        holder.tv_digit.setText(crelidit.get(position).getBidRemark());
+        holder.tvname.setText(crelidit.get(position).getTitle());
+        holder.tvdate.setText(crelidit.get(position).getDate());
+        // A null session hides both the ytvc label and the session text. A non-null but empty
+        // session sets no text and hides nothing.
+        if (crelidit.get(position).getSession()!=null) {
+            if (!crelidit.get(position).getSession().equalsIgnoreCase(""))
+        holder.tvsession.setText(crelidit.get(position).getSession());
+        } else {
+            holder.ytvc.setVisibility(View.GONE);
+            holder.tvsession.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return crelidit.size();
+    }
+
+}
