@@ -1,0 +1,57 @@
+package com.dranolin.resultapp_;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.dranolin.resultapp_.activty.LoginActivity;
+import com.dranolin.resultapp_.activty.MainTaincwActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionCheckTest extends ServerBase {
+
+    private Intent startedFromMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(activity::isFinishing);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void cachesLimitsAndBalanceOfKnownUser() {
+        Store.User user = server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234");
+        user.balance = 750;
+        storeLogin(user);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> "750".equals(prefs("BalanceAvailable")));
+        assertEquals(server.store.settings.maxWithdrawal, prefs("maxWithdrawal"));
+        assertEquals(server.store.settings.minTransfer, prefs("min_transfer"));
+    }
+
+    @Test
+    public void unknownUserGoesToLogin() {
+        Store.User user = new Store.User();
+        user.id = "99";
+        storeLogin(user);
+        assertEquals(LoginActivity.class.getName(), startedFromMain().getComponent().getClassName());
+    }
+
+    @Test
+    public void maintenanceOpensMaintenanceScreenWithServerMessage() {
+        Store.User user = server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234");
+        storeLogin(user);
+        server.store.settings.maintenanceStatus = "1";
+        server.store.settings.maintenanceMsg = "Back at noon";
+        Intent next = startedFromMain();
+        assertEquals(MainTaincwActivity.class.getName(), next.getComponent().getClassName());
+        MainTaincwActivity screen = Robolectric.buildActivity(MainTaincwActivity.class, next).setup().get();
+        assertEquals(true, shows(screen.findViewById(R.id.tvmains), "Back at noon"));
+    }
+}
