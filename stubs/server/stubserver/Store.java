@@ -1,17 +1,48 @@
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** The stand-in server's memory: its users and balances, and the settings it hands out. */
+/** The stand-in server's memory: users, balances, markets, results, bids, the wallet and settings. */
 public class Store {
 
     public static class User {
         public String id, name, mobile, email, password, mpin;
         public int balance;
+        /** Withdraw methods: the bank account and the wallet numbers ("" until saved). */
+        public String acName = "", acNo = "", ifscCode = "", bank = "", branch = "";
+        public String paytmNo = "", googlepayNo = "", phonepayNo = "";
     }
 
-    /** Limits, hours and flags, as the app's checkLogin reply carries them. */
+    /** A market (or a starline game): it takes bids between its open and close times, "HH:mm". */
+    public static class Market {
+        public String id, name, openTime, closeTime;
+        public boolean starline;
+    }
+
+    /** The result of a market on one day ("dd-MM-yyyy"): the open and close pannas, "" until declared. */
+    public static class Result {
+        public String gameId, date, openPanna = "", closePanna = "";
+    }
+
+    /** One bid as kept for the histories. */
+    public static class Bid {
+        public String userId, gameId, gameType, session, remark, date;
+        public int point;
+        public boolean starline;
+    }
+
+    /** One credit or debit of a user's balance, as the wallet history shows it. */
+    public static class WalletEntry {
+        public String userId, remark, date, balanceType, requestStatus = "1";
+        public int amount;
+    }
+
+    /** Limits, hours and flags, as the app's checkLogin reply carries them, and the app's texts. */
     public static class Settings {
         public String minBid = "10", maxBid = "10000";
         public String minDeposit = "100", maxDeposit = "50000";
@@ -24,7 +55,32 @@ public class Store {
     }
 
     public final List<User> users = new ArrayList<>();
+    public final List<Market> markets = new ArrayList<>();
+    public final List<Result> results = new ArrayList<>();
+    public final List<Bid> bids = new ArrayList<>();
+    public final List<WalletEntry> wallet = new ArrayList<>();
+    /** The last OTP sent to each mobile. */
+    public final Map<String, String> otps = new HashMap<>();
     public final Settings settings = new Settings();
+
+    public Store() {
+        addMarket("Morning Star", "09:30", "10:30", false);
+        addMarket("Day Market", "13:00", "15:00", false);
+        addMarket("Night Market", "21:00", "23:00", false);
+        addMarket("Starline 11 AM", "10:55", "11:00", true);
+        addMarket("Starline 5 PM", "16:55", "17:00", true);
+    }
+
+    public Market addMarket(String name, String openTime, String closeTime, boolean starline) {
+        Market market = new Market();
+        market.id = String.valueOf(markets.size() + 1);
+        market.name = name;
+        market.openTime = openTime;
+        market.closeTime = closeTime;
+        market.starline = starline;
+        markets.add(market);
+        return market;
+    }
 
     public User addUser(String name, String mobile, String email, String password, String mpin) {
         User user = new User();
@@ -54,5 +110,101 @@ public class Store {
             }
         }
         return null;
+    }
+
+    public Market market(String id) {
+        for (Market market : markets) {
+            if (market.id.equals(id)) {
+                return market;
+            }
+        }
+        return null;
+    }
+
+    public static String today() {
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("HH:mm").format(new Date());
+    }
+
+    /** Whether the market takes bids for the session now: "open" until its open time, "close" until its close time. */
+    public static boolean takesBids(Market market, String session) {
+        String limit = "close".equalsIgnoreCase(session) || market.starline ? market.closeTime : market.openTime;
+        return now().compareTo(limit) < 0;
+    }
+
+    /** Credits (positive) or debits (negative) a user and records it in the wallet history. */
+    public void move(User user, int amount, String remark) {
+        user.balance += amount;
+        WalletEntry entry = new WalletEntry();
+        entry.userId = user.id;
+        entry.remark = remark;
+        entry.date = today();
+        entry.balanceType = amount >= 0 ? "credit" : "debit";
+        entry.amount = Math.abs(amount);
+        wallet.add(entry);
+    }
+
+    /**
+     * Places bids of one game type on a market for a user: the user and market must exist, the
+     * market must take bids for each bid's session, and the total may not pass the balance. Then
+     * the balance drops by the total and each bid is kept. Returns the answer's message, or null
+     * when the bids were placed.
+     */
+    public String placeBids(String userId, String gameId, String gameType, List<Bid> placed) {
+        User user = byId(userId);
+        Market market = market(gameId);
+        if (user == null) {
+            return "User not found";
+        }
+        if (market == null) {
+            return "Game not found";
+        }
+        if (placed.isEmpty()) {
+            return "No bid";
+        }
+        int total = 0;
+        for (Bid bid : placed) {
+            if (!takesBids(market, bid.session)) {
+                return "Betting is closed for " + market.name;
+            }
+            if (bid.point < Integer.parseInt(settings.minBid) || bid.point > Integer.parseInt(settings.maxBid)) {
+                return "Points must be between " + settings.minBid + " and " + settings.maxBid;
+            }
+            total += bid.point;
+        }
+        if (total > user.balance) {
+            return "Insufficient balance";
+        }
+        for (Bid bid : placed) {
+            bid.userId = user.id;
+            bid.gameId = market.id;
+            bid.gameType = gameType;
+            bid.date = today();
+            bid.starline = market.starline;
+            bids.add(bid);
+        }
+        move(user, -total, gameType + " bid on " + market.name);
+        return null;
+    }
+
+    /** The pannas of one kind: three digits in order (0 counts as ten), 1, 2 or 3 of them the same kind. */
+    public static List<String> pannas(String kind) {
+        List<String> list = new ArrayList<>();
+        for (int a = 1; a <= 10; a++) {
+            for (int b = a; b <= 10; b++) {
+                for (int c = b; c <= 10; c++) {
+                    int distinct = (a == b ? 0 : 1) + (b == c ? 0 : 1) + 1;
+                    String panna = "" + a % 10 + b % 10 + c % 10;
+                    if (kind.equals("single") && distinct == 3 || kind.equals("double") && distinct == 2
+                            || kind.equals("triple") && distinct == 1) {
+                        list.add(panna);
+                    }
+                }
+            }
+        }
+        return list;
     }
 }
