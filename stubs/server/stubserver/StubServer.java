@@ -39,6 +39,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         Account.register(this);
+        Lists.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
