@@ -1,12 +1,74 @@
 package stubserver;
 
+import java.security.SecureRandom;
 import java.util.Map;
 
-/** Log in and the session check. */
+/** Log in, the session check, sign up with its OTP, and the forgotten password. */
 class Account {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A fresh 4-digit OTP for the mobile, kept as its last one. */
+    private static String newOtp(Store store, String mobile) {
+        String otp = String.valueOf(1000 + RANDOM.nextInt(9000));
+        store.otps.put(mobile, otp);
+        return otp;
+    }
+
+    /** The user's keys, as ResponseSignup and OtpResponse read them. */
+    private static Map<String, Object> userAnswer(Store.User user, String msg) {
+        Map<String, Object> answer = StubServer.answer(true, msg);
+        answer.put("name", user.name);
+        answer.put("mobile", user.mobile);
+        answer.put("userId", Integer.parseInt(user.id));
+        answer.put("email", user.email);
+        answer.put("mpin", user.mpin);
+        return answer;
+    }
 
     static void register(StubServer server) {
         Store store = server.store;
+
+        server.on("signupAccount-a1.php", request -> {
+            String mobile = request.get("mobile");
+            if (store.byMobile(mobile) != null) {
+                return StubServer.answer(false, "Mobile number already registered");
+            }
+            Store.User user = store.addUser(request.get("name"), mobile, request.get("email"),
+                    request.get("password"), request.get("mpin"));
+            Map<String, Object> answer = userAnswer(user, "OTP sent to your mobile number");
+            answer.put("otp", newOtp(store, mobile));
+            return answer;
+        });
+
+        server.on("checkLoginOtp-a1.php", request -> {
+            String mobile = request.get("mobile");
+            Store.User user = store.byMobile(mobile);
+            if (user == null || !request.get("otp").equals(store.otps.get(mobile))) {
+                return StubServer.answer(false, "Invalid OTP");
+            }
+            store.otps.remove(mobile);
+            return userAnswer(user, "Login successfully");
+        });
+
+        server.on("forgotPassword-a1.php", request -> {
+            String mobile = request.get("mobile");
+            if (store.byMobile(mobile) == null) {
+                return StubServer.answer(false, "Mobile number not registered");
+            }
+            Map<String, Object> answer = StubServer.answer(true, "OTP sent to your mobile number");
+            answer.put("otp", newOtp(store, mobile));
+            return answer;
+        });
+
+        server.on("changePassword-a1.php", request -> {
+            Store.User user = store.byMobile(request.get("mobile"));
+            if (user == null) {
+                return StubServer.answer(false, "Mobile number not registered");
+            }
+            user.password = request.get("password");
+            return userAnswer(user, "Password changed successfully");
+        });
 
         server.on("loginAccount-a1.php", request -> {
             Store.User user = store.byMobile(request.get("mobile"));

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranolin.resultapp_.activty.LoginActivity;
+import com.dranolin.resultapp_.activty.NewPinActivity;
 
 /**
- * The launcher: opens the login screen when no user is stored.
+ * The launcher: opens the login screen when no user is stored, else the MPIN screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -18,6 +19,8 @@ public class SplashActivity extends AppCompatActivity {
         String userId = getSharedPreferences("myprefs", 0).getString("User_ID", "");
         if (userId.isEmpty()) {
             startActivity(new Intent(this, LoginActivity.class));
+        } else {
+            startActivity(new Intent(this, NewPinActivity.class));
         }
         finish();
     }

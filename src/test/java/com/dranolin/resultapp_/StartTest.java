@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dranolin.resultapp_.activty.LoginActivity;
+import com.dranolin.resultapp_.activty.NewPinActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,15 @@ public class StartTest extends ServerBase {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launcherOpensPinWithStoredUser() {
+        storeLogin(server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234"));
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(NewPinActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
