@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,25 @@ public class Store {
         public String bettingStatus = "1", transferStatus = "1";
         public String maintenanceStatus = "0", maintenanceMsg = "The app is under maintenance.";
         public String shareContent = "Play the markets", appLink = "http://localhost/app";
+        /** The rate of each game type, the how-to-play text and video link, the contact details ("" when none). */
+        public final Map<String, String> gameRates = new LinkedHashMap<>();
+        public String howToPlay = "Pick a market, a game and your numbers, then place your points before the market closes.";
+        public String videoLink = "https://www.youtube.com/watch?v=howtoplay";
+        public String mobile1 = "9800000001", mobile2 = "9800000002", whatsappMobile = "9800000003";
+        public String landline1 = "02212345678", landline2 = "", email1 = "help@resultapp.in", email2 = "";
+        public String address = "12 Market Road, Mumbai";
+        public String facebook = "https://facebook.com/resultapp", googlePlus = "", instagram = "https://instagram.com/resultapp";
+        public String twitter = "https://twitter.com/resultapp", youtube = "https://youtube.com/resultapp";
+
+        {
+            gameRates.put("Single Digit", "10-95");
+            gameRates.put("Jodi Digit", "10-950");
+            gameRates.put("Single Panna", "10-1500");
+            gameRates.put("Double Panna", "10-3000");
+            gameRates.put("Triple Panna", "10-10000");
+            gameRates.put("Half Sangam", "10-10000");
+            gameRates.put("Full Sangam", "10-100000");
+        }
     }
 
     public final List<User> users = new ArrayList<>();
