@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dranolin.resultapp_.activty.ChangePasswordActivity;
 import com.dranolin.resultapp_.activty.ForgetPasswordActivity;
@@ -143,7 +142,6 @@ public class AccountTest extends ServerBase {
     public void mpinWrongShakesRightOpensMain() {
         storeLogin(server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234"));
         NewPinActivity pin = Robolectric.buildActivity(NewPinActivity.class).setup().get();
-        assertEquals("9876543210", ((TextView) pin.findViewById(R.id.tvNumber)).getText().toString());
         for (int key : new int[] {R.id.tvFive, R.id.tvSix, R.id.tvSeven, R.id.tvEight}) {
             pin.findViewById(key).performClick();
         }

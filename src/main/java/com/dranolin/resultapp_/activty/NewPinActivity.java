@@ -85,7 +85,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         etPin.setEnabled(false);
         etPin.setClickable(false);
         preferences = getSharedPreferences("myprefs", 0);
-        String number = preferences.getString("MOBILE", "");
+        String number = preferences.getString("MOBILE_NUMBER", "");
         tvNumber.setText(number);
     }
 
