@@ -52,6 +52,8 @@ public class Store {
         public String bettingStatus = "1", transferStatus = "1";
         public String maintenanceStatus = "0", maintenanceMsg = "The app is under maintenance.";
         public String shareContent = "Play the markets", appLink = "http://localhost/app";
+        /** The home screen's banner images. */
+        public List<String> banners = new ArrayList<>(List.of("http://localhost/banner1.png", "http://localhost/banner2.png"));
     }
 
     public final List<User> users = new ArrayList<>();
