@@ -41,6 +41,7 @@ public class StubServer {
         Account.register(this);
         Lists.register(this);
         Markets.register(this);
+        Starline.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
