@@ -24,7 +24,7 @@ class Markets {
             List<Map<String, Object>> slides = new ArrayList<>();
             for (String image : store.settings.banners) {
                 Map<String, Object> slide = new LinkedHashMap<>();
-                slide.put("image", image);
+                slide.put("image", server.baseUrl() + image);
                 slides.add(slide);
             }
             Map<String, Object> answer = StubServer.answer(true, "Success");

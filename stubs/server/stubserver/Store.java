@@ -72,8 +72,8 @@ public class Store {
             gameRates.put("Half Sangam", "10-10000");
             gameRates.put("Full Sangam", "10-100000");
         }
-        /** The home screen's banner images. */
-        public List<String> banners = new ArrayList<>(List.of("http://localhost/banner1.png", "http://localhost/banner2.png"));
+        /** The home screen's banner images, which this server hands out under these names. */
+        public List<String> banners = new ArrayList<>(List.of("banner1.png", "banner2.png"));
     }
 
     public final List<User> users = new ArrayList<>();

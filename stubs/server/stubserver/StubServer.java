@@ -7,6 +7,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -16,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's HTTP server (stubs/): the real one can't be had. It keeps users,
@@ -68,7 +74,15 @@ public class StubServer {
         Endpoint endpoint = endpoints.get(path);
         byte[] reply;
         int code = 200;
-        if (endpoint == null) {
+        if (endpoint == null && path.endsWith(".png")) {
+            reply = placeholderImage(path);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(code, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+            return;
+        } else if (endpoint == null) {
             code = 404;
             reply = "{\"status\":false,\"msg\":\"Not found\"}".getBytes(StandardCharsets.UTF_8);
         } else {
@@ -85,6 +99,18 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /** An image the server hands out (a banner): a plain block of one colour, chosen by its name. */
+    private static byte[] placeholderImage(String name) throws IOException {
+        BufferedImage image = new BufferedImage(640, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 640, 240);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** An answer with status and msg, to add fields to. */
