@@ -36,9 +36,9 @@ public class Store {
         public boolean starline;
     }
 
-    /** One credit or debit of a user's balance, as the wallet history shows it. */
+    /** One credit or debit of a user's balance, as the wallet history shows it ("plus"/"minus"). */
     public static class WalletEntry {
-        public String userId, remark, date, balanceType, requestStatus = "1";
+        public String userId, remark, date, balanceType, requestStatus = "0", requestStage = "", requestRemark = "";
         public int amount;
     }
 
@@ -52,6 +52,8 @@ public class Store {
         public String bettingStatus = "1", transferStatus = "1";
         public String maintenanceStatus = "0", maintenanceMsg = "The app is under maintenance.";
         public String shareContent = "Play the markets", appLink = "http://localhost/app";
+        /** The UPI account that takes deposits. */
+        public String upiId = "resultapp@upi", upiTitle = "Result App";
     }
 
     public final List<User> users = new ArrayList<>();
@@ -136,15 +138,16 @@ public class Store {
     }
 
     /** Credits (positive) or debits (negative) a user and records it in the wallet history. */
-    public void move(User user, int amount, String remark) {
+    public WalletEntry move(User user, int amount, String remark) {
         user.balance += amount;
         WalletEntry entry = new WalletEntry();
         entry.userId = user.id;
         entry.remark = remark;
         entry.date = today();
-        entry.balanceType = amount >= 0 ? "credit" : "debit";
+        entry.balanceType = amount >= 0 ? "plus" : "minus";
         entry.amount = Math.abs(amount);
         wallet.add(entry);
+        return entry;
     }
 
     /**

@@ -231,7 +231,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                 if (response.body().isStatus()) {
                     crelidit = response.body().getUpiList();
-                    upi_id = response.body().getUpiList().get(0).getUpiTitle();
+                    upi_id = response.body().getUpiList().get(0).getUpiId();
                 } else {
                     Toast.makeText(AddFundsActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
