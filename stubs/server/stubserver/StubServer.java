@@ -49,6 +49,7 @@ public class StubServer {
         Info.register(this);
         Markets.register(this);
         Starline.register(this);
+        Wallet.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
