@@ -40,6 +40,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         Account.register(this);
         Lists.register(this);
+        Bids.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -350,7 +350,7 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
 
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.singleDigitBid_v2(jsonObject);
+            Call<SignelDigitResponse> signupResponseCall = bidCall(apiService, jsonObject);
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
@@ -382,6 +382,11 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
+
+    /** The request that carries the queued bids: single digits here, jodis in JodiDigitActivity. */
+    Call<SignelDigitResponse> bidCall(APIInterface apiService, JSONObject jsonObject) {
+        return apiService.singleDigitBid_v2(jsonObject);
+    }
 
     /**
      * Single-bid multipart request. Only one of open_digit and close_digit is sent, chosen by the
