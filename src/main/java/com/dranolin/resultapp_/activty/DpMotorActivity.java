@@ -628,7 +628,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                             String index1 = "" + strArray[0];
                             String index2 = "" + strArray[1];
                             if (index1.equals("0") && index2.equals("0")) {
-                                Toast.makeText(DpMotorActivity.this, "different_digit", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(() -> Toast.makeText(DpMotorActivity.this, "different_digit", Toast.LENGTH_SHORT).show());
                                 combinations2.clear();
                             }
                             if (strArray.length >= 3) {
@@ -636,7 +636,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                                 String ind3 = "" + strArray[2];
 
                                 if (ind1.equals("0") && ind3.equals("0")) {
-                                    Toast.makeText(DpMotorActivity.this, "different_digit", Toast.LENGTH_SHORT).show();
+                                    runOnUiThread(() -> Toast.makeText(DpMotorActivity.this, "different_digit", Toast.LENGTH_SHORT).show());
                                     combinations2.clear();
                                 }
                             }
