@@ -50,6 +50,7 @@ public class StubServer {
         Markets.register(this);
         Starline.register(this);
         Wallet.register(this);
+        Bids.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
