@@ -1,0 +1,122 @@
+package com.dranolin.resultapp_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolin.resultapp_.activty.GameActivity;
+import com.dranolin.resultapp_.activty.GameChartActivity;
+import com.dranolin.resultapp_.activty.HowtoPlayActivity;
+import com.dranolin.resultapp_.activty.StarlineActivity;
+import com.dranolin.resultapp_.fgrgment.ConstactusActivity;
+import com.dranolin.resultapp_.fgrgment.GamerateFragment;
+import com.dranolin.resultapp_.fgrgment.GamesFragment;
+import com.dranolin.resultapp_.fgrgment.WalletFragment;
+import com.dranolin.resultapp_.starline.StarBidHisFragment;
+import com.dranolin.resultapp_.starline.StarChartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends ServerBase {
+
+    private MainActivity openHome(int balance) {
+        Store.User user = server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234");
+        user.balance = balance;
+        storeLogin(user);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rowitem);
+        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return activity;
+    }
+
+    private static String inMinutes(int minutes) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.MINUTE, minutes);
+        return new SimpleDateFormat("HH:mm").format(time.getTime());
+    }
+
+    @Test
+    public void showsTheMarketsAndTheBalance() {
+        MainActivity activity = openHome(1250);
+        waitUntil(() -> "1250".equals(((TextView) activity.findViewById(R.id.tvrs)).getText().toString()));
+        RecyclerView rows = activity.findViewById(R.id.rowitem);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(shows(rows, server.store.markets.get(0).name));
+    }
+
+    @Test
+    public void playTapOpensGamesForTheSessionStillOpen() {
+        Store.Market market = server.store.markets.get(0);
+        market.openTime = inMinutes(2);
+        market.closeTime = inMinutes(4);
+        MainActivity activity = openHome(100);
+        RecyclerView rows = activity.findViewById(R.id.rowitem);
+        rows.getChildAt(0).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GamesFragment") != null);
+        Fragment games = activity.getSupportFragmentManager().findFragmentByTag("GamesFragment");
+        assertTrue(games instanceof GamesFragment);
+        assertEquals("open", games.getArguments().getString("gamesession"));
+        assertEquals(market.id, games.getArguments().getString("gameid"));
+    }
+
+    @Test
+    public void playTapAfterTheOpenTimeOffersOnlyTheCloseSession() {
+        Store.Market market = server.store.markets.get(0);
+        market.openTime = inMinutes(-2);
+        market.closeTime = inMinutes(2);
+        MainActivity activity = openHome(100);
+        ((RecyclerView) activity.findViewById(R.id.rowitem)).getChildAt(0).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GamesFragment") != null);
+        assertEquals("close", activity.getSupportFragmentManager().findFragmentByTag("GamesFragment")
+                .getArguments().getString("gamesession"));
+    }
+
+    @Test
+    public void closedMarketShowsClosedAndOpensNothing() {
+        Store.Market market = server.store.markets.get(0);
+        market.openTime = inMinutes(-4);
+        market.closeTime = inMinutes(-2);
+        MainActivity activity = openHome(100);
+        View row = ((RecyclerView) activity.findViewById(R.id.rowitem)).getChildAt(0);
+        assertTrue(shows(row, "Market Closed"));
+        row.performClick();
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), "Game Closed"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GamesFragment"));
+    }
+
+    @Test
+    public void menuReachesTheScreensNothingElseOpens() {
+        MainActivity activity = openHome(100);
+        int[] activities = {R.id.menu_games, R.id.menu_game_chart, R.id.menu_starline, R.id.menu_starline_chart,
+                R.id.menu_how_to_play, R.id.menu_contact};
+        Class<?>[] opened = {GameActivity.class, GameChartActivity.class, StarlineActivity.class, StarChartActivity.class,
+                HowtoPlayActivity.class, ConstactusActivity.class};
+        for (int i = 0; i < activities.length; i++) {
+            activity.onItemClick(activities[i]);
+            assertEquals(opened[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        int[] fragments = {R.id.menu_wallet, R.id.menu_game_rates, R.id.menu_starline_history};
+        Class<?>[] shown = {WalletFragment.class, GamerateFragment.class, StarBidHisFragment.class};
+        for (int i = 0; i < fragments.length; i++) {
+            activity.onItemClick(fragments[i]);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            assertTrue(shown[i].isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        }
+    }
+}
