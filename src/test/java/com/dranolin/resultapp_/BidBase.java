@@ -3,6 +3,7 @@ package com.dranolin.resultapp_;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -119,11 +120,13 @@ public abstract class BidBase extends ServerBase {
     }
 
     /** Proceeds, confirms in the dialog, and waits until the server and the screen have this balance. */
-    protected void confirm(Activity screen, int balanceAfter) {
+    protected Dialog confirm(Activity screen, int balanceAfter) {
         screen.findViewById(R.id.btn_procedd).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnConfirm).performClick();
         String after = String.valueOf(balanceAfter);
         waitUntil(() -> balance() == balanceAfter && after.equals(prefs("BalanceAvailable"))
                 && ((TextView) screen.findViewById(R.id.tvrs)).getText().toString().equals(after));
+        return dialog;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ import java.util.Arrays;
 public class BiddingTest extends BidBase {
 
     /** Opens the tile's screen, queues two bids (100 and 50 points) and confirms them. */
-    private void placeTwo(int tile, Class<? extends Activity> screenClass, String first, String second) {
+    private Activity placeTwo(int tile, Class<? extends Activity> screenClass, String first, String second) {
         login(1000);
         Activity screen = open(tile, screenClass);
         awaitList(screen, R.id.et_searc);
@@ -40,6 +41,7 @@ public class BiddingTest extends BidBase {
         add(screen, second, "50");
         assertTrue(showsText(screen, "850"));
         confirm(screen, 850);
+        return screen;
     }
 
     @Test
@@ -50,8 +52,10 @@ public class BiddingTest extends BidBase {
 
     @Test
     public void jodiBids() {
-        placeTwo(1, JodiDigitActivity.class, "25", "07");
+        Activity screen = placeTwo(1, JodiDigitActivity.class, "25", "07");
         assertEquals(Arrays.asList("Open 25", "Open 07"), kept("Jodi Digit"));
+        assertTrue(showsText(screen, "Jodi Digit"));
+        assertEquals("Enter Jodi", ((TextView) screen.findViewById(R.id.et_searc)).getHint().toString());
     }
 
     @Test

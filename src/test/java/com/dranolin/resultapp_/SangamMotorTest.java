@@ -44,7 +44,7 @@ public class SangamMotorTest extends BidBase {
         Activity screen = motor(5, SpMotorActivity.class, "1234");
         assertEquals(Arrays.asList("123", "124", "134", "234"), pannas(screen));
         assertTrue(showsText(screen, "Total Point\n40"));
-        confirm(screen, 960);
+        assertTrue(shows(confirm(screen, 960).findViewById(R.id.tvAfterAmount), "960"));
         assertEquals(Arrays.asList("Open 123", "Open 124", "Open 134", "Open 234"), kept("Single Panna"));
     }
 
@@ -57,7 +57,7 @@ public class SangamMotorTest extends BidBase {
         add(screen, "0012", "10");
         waitUntil(() -> showsText(screen, "Please Enter Valid Digit"));
         assertEquals(doubles, pannas(screen));
-        confirm(screen, 880);
+        assertTrue(shows(confirm(screen, 880).findViewById(R.id.tvAfterAmount), "880"));
         assertEquals(12, kept("Double Panna").size());
     }
 

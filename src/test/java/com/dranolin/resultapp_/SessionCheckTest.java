@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dranolin.resultapp_.activty.LoginActivity;
+import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.activty.MainTaincwActivity;
 
 import org.junit.Test;
@@ -53,5 +54,9 @@ public class SessionCheckTest extends ServerBase {
         assertEquals(MainTaincwActivity.class.getName(), next.getComponent().getClassName());
         MainTaincwActivity screen = Robolectric.buildActivity(MainTaincwActivity.class, next).setup().get();
         assertEquals(true, shows(screen.findViewById(R.id.tvmains), "Back at noon"));
+        // offline, the cached flag opens the same screen with the cached message
+        APIClient.BASE_URL = "http://localhost:1/";
+        next = startedFromMain();
+        assertEquals("Back at noon", next.getStringExtra("mains"));
     }
 }

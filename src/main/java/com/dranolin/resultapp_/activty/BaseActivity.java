@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity {
             public void onFailure(Call<CheclolgResponse> call, Throwable t) {
                 if (sharedPreferences.getString("maintainence_status", "").equalsIgnoreCase("1")) {
                     Intent i = new Intent(BaseActivity.this, MainTaincwActivity.class);
-                    i.putExtra("mains", "App_maintainence_msg");
+                    i.putExtra("mains", sharedPreferences.getString("App_maintainence_msg", ""));
                     startActivity(i);
                     finish();
                 }

@@ -579,7 +579,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
         tvTotalBidCount.setText(list.size() + "");
         tvTotalBidAmount.setText(total_bid_amount + "");
         tvBeforeAmount.setText(intrs + "");
-        tvAfterAmount.setText(tvrs.getText().toString());
+        tvAfterAmount.setText((intrs - total_bid_amount) + "");
         btnConfirm.setOnClickListener(view -> {
             dialog.dismiss();
             addBid();

@@ -1,5 +1,6 @@
 package com.dranolin.resultapp_.activty;
 
+import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
@@ -20,6 +21,13 @@ import retrofit2.Response;
  * and the queue sent as jodis.
  */
 public class JodiDigitActivity extends DigitActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tv1.setText("Jodi Digit");
+        et_searc.setHint("Enter Jodi");
+    }
 
     @Override
     public void singupapis() {

@@ -558,7 +558,7 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
         tvTotalBidCount.setText(list.size() + "");
         tvTotalBidAmount.setText(total_bid_amount + "");
         tvBeforeAmount.setText(intrs + "");
-        tvAfterAmount.setText(tvrs.getText().toString());
+        tvAfterAmount.setText((intrs - total_bid_amount) + "");
 
 
         btnConfirm.setOnClickListener(v -> {

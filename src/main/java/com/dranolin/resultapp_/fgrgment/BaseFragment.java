@@ -132,7 +132,7 @@ public class BaseFragment extends Fragment {
                 // cached, the empty default keeps the user on this screen.
                 if (pref.getString("maintainence_status","").equalsIgnoreCase("1")){
                     Intent ii=new Intent(getActivity(), MainTaincwActivity.class);
-                    ii.putExtra("mains","App_maintainence_msg");
+                    ii.putExtra("mains",pref.getString("App_maintainence_msg",""));
                     startActivity(ii);
                     getActivity().finish();
                 }
