@@ -103,7 +103,7 @@ public class BiddingTest extends BidBase {
                 {"5", "5", "Minimum Value will be10"}, {"5", "400", "Maximum Value will be300"}};
         for (String[] bid : refused) {
             add(screen, bid[0], bid[1]);
-            waitUntil(() -> showsText(screen, bid[2]));
+            waitForSnackbar(screen.getWindow().getDecorView(), bid[2]);
         }
         assertEquals(View.GONE, screen.findViewById(R.id.btn_procedd).getVisibility());
 

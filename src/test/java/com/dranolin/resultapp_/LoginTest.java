@@ -55,7 +55,7 @@ public class LoginTest extends ServerBase {
     @Test
     public void emptyOrShortMobileShowsSnackbarAndSendsNothing() {
         LoginActivity empty = typeIn("", "secret");
-        waitUntil(() -> shows(empty.getWindow().getDecorView(), "Enter Mobile Number"));
+        waitForSnackbar(empty.getWindow().getDecorView(), "Enter Mobile Number");
         LoginActivity shortMobile = typeIn("98765", "secret");
         waitUntil(() -> shows(shortMobile.getWindow().getDecorView(), "Please Enter Valid Mobile Number"));
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -92,13 +92,13 @@ public class SangamMotorTest extends BidBase {
         HalfActivity half = open(7, HalfActivity.class);
         awaitList(half, R.id.etclosepanna);
         addHalf(half, "5", "321", "100");
-        waitUntil(() -> showsText(half, "Please Enter Valid Close Panna"));
+        waitForSnackbar(half.getWindow().getDecorView(), "Please Enter Valid Close Panna");
         assertEquals(View.GONE, half.findViewById(R.id.btn_procedd).getVisibility());
 
         FullSangamActivity full = open(8, FullSangamActivity.class);
         awaitList(full, R.id.etopenpanna);
         addFull(full, "321", "456", "100");
-        waitUntil(() -> showsText(full, "Please Enter Valid Open Panna"));
+        waitForSnackbar(full.getWindow().getDecorView(), "Please Enter Valid Open Panna");
         addFull(full, "123", "132", "100");
         waitUntil(() -> showsText(full, "Please Enter Valid Close Panna"));
         assertEquals(View.GONE, full.findViewById(R.id.btn_procedd).getVisibility());

@@ -16,6 +16,7 @@ import com.dranolin.resultapp_.apiclient.APIClient;
 import org.junit.After;
 import org.junit.Before;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
@@ -39,6 +40,8 @@ public abstract class ServerBase {
 
     @After
     public void stopServer() {
+        // Material's snackbar manager outlives the test: let a snackbar still on screen time out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         server.stop();
     }
 
@@ -57,6 +60,15 @@ public abstract class ServerBase {
             }
         }
         fail("timed out");
+    }
+
+    /**
+     * Waits for a snackbar's text, then lets the snackbar time out: the manager queues a new
+     * snackbar behind the one on screen and holds it only weakly, so it could be collected unseen.
+     */
+    protected static void waitForSnackbar(View root, String text) {
+        waitUntil(() -> shows(root, text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
 
     /** Stores the user as logged in, the way LoginActivity does. */

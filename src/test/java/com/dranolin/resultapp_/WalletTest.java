@@ -136,7 +136,7 @@ public class WalletTest extends ServerBase {
         EditText points = withdraw.getView().findViewById(R.id.etdata);
         points.setText("2000");
         withdraw.getView().findViewById(R.id.btn_sybmit).performClick();
-        waitUntil(() -> shows(main.getWindow().getDecorView(), "Maximum Wihdrawal Limit is 1000"));
+        waitForSnackbar(main.getWindow().getDecorView(), "Maximum Wihdrawal Limit is 1000");
         points.setText("6000");
         withdraw.getView().findViewById(R.id.btn_sybmit).performClick();
         waitUntil(() -> shows(main.getWindow().getDecorView(), "Please Recharge Your Wallet "));
