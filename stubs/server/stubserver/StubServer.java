@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +42,8 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
+    /** Paths answered with an HTTP error (500), as a failing server would. */
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -84,6 +88,9 @@ public class StubServer {
                 out.write(reply);
             }
             return;
+        } else if (failing.contains(path)) {
+            code = 500;
+            reply = "{\"status\":false,\"msg\":\"Server error\"}".getBytes(StandardCharsets.UTF_8);
         } else if (endpoint == null) {
             code = 404;
             reply = "{\"status\":false,\"msg\":\"Not found\"}".getBytes(StandardCharsets.UTF_8);
