@@ -46,7 +46,7 @@ class Wallet {
             upi.put("qr_code", "");
             upi.put("package", "");
             Map<String, Object> answer = StubServer.answer(true, "Success");
-            answer.put("upiList", Collections.singletonList(upi));
+            answer.put("upiList", s.upiId == null ? new ArrayList<>() : Collections.singletonList(upi));
             return answer;
         });
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -109,6 +110,24 @@ public class AccountTest extends ServerBase {
     }
 
     @Test
+    public void otpCheckAndResendServerErrorsShowSomethingWentWrong() {
+        server.failing.add("checkLoginOtp-a1.php");
+        server.failing.add("forgotPassword-a1.php");
+        VerigfyOTpActivity verify = Robolectric.buildActivity(VerigfyOTpActivity.class,
+                otpScreen("1111", "signup")).setup().get();
+        type(verify, R.id.tvmobile, "1111");
+        verify.findViewById(R.id.btn_login).performClick();
+        waitForToast("Something Went Wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        verify.findViewById(R.id.btnResend).performClick();
+        waitForToast("Something Went Wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(verify.isFinishing());
+        assertNull(prefs("User_ID"));
+    }
+
+    @Test
     public void forgotPasswordSetsNewPasswordThatLogsIn() {
         server.store.addUser("Asha", "9876543210", "a@x.in", "oldpass1", "1234");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -123,6 +142,9 @@ public class AccountTest extends ServerBase {
         verify.findViewById(R.id.btn_login).performClick();
         ChangePasswordActivity change = open(verify, ChangePasswordActivity.class);
         type(change, R.id.etNewPass, "newpass1");
+        type(change, R.id.etConfirmPass, "NEWPASS1");
+        change.findViewById(R.id.btn_update).performClick();
+        assertEquals("Passwords mismatched", ShadowToast.getTextOfLatestToast());
         type(change, R.id.etConfirmPass, "newpass1");
         change.findViewById(R.id.btn_update).performClick();
         waitUntil(change::isFinishing);

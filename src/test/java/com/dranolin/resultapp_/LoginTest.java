@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -50,6 +52,17 @@ public class LoginTest extends ServerBase {
         assertEquals("Invalid mobile number or password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(prefs("User_ID"));
+    }
+
+    @Test
+    public void serverErrorShowsSomethingWentWrongAndStays() {
+        server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234");
+        server.failing.add("loginAccount-a1.php");
+        LoginActivity activity = typeIn("9876543210", "secret");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dranolin.resultapp_.apiclient.APIClient;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -60,6 +62,12 @@ public abstract class ServerBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Waits until every request sent has been answered and its answer handled. */
+    protected static void waitForServer() {
+        waitUntil(() -> ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

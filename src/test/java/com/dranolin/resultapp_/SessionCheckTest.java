@@ -1,10 +1,13 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dranolin.resultapp_.activty.GameRateActivity;
 import com.dranolin.resultapp_.activty.LoginActivity;
 import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.activty.MainTaincwActivity;
@@ -42,6 +45,16 @@ public class SessionCheckTest extends ServerBase {
         user.id = "99";
         storeLogin(user);
         assertEquals(LoginActivity.class.getName(), startedFromMain().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorOnSessionCheckKeepsUserOnScreen() {
+        storeLogin(server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234"));
+        server.failing.add("checkLogin-a1.php");
+        GameRateActivity rates = Robolectric.buildActivity(GameRateActivity.class).setup().get();
+        waitForServer();
+        assertNull(shadowOf(rates).getNextStartedActivity());
+        assertFalse(rates.isFinishing());
     }
 
     @Test

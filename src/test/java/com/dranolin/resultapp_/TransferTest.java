@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.chaos.view.PinView;
 import com.dranolin.resultapp_.activty.PinActivity;
-import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.fgrgment.WalletFragment;
 import com.dranolin.resultapp_.fgrgment.WithdrawMethodFragment;
 import com.dranolin.resultapp_.fgrgment.WithdrwalPointFragment;
@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +47,6 @@ public class TransferTest extends ServerBase {
 
     private Fragment shown() {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Waits until every request sent has been answered and its answer handled. */
-    private static void waitForServer() {
-        waitUntil(() -> ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void type(int id, String text) {
@@ -132,6 +126,11 @@ public class TransferTest extends ServerBase {
         ((PinView) pinScreen.findViewById(R.id.pinView)).setText("0000");
         waitForServer();
         assertEquals("Wrong Pin..", ShadowToast.getTextOfLatestToast());
+        server.failing.add("transferPoint-a1.php");
+        ((PinView) pinScreen.findViewById(R.id.pinView)).setText("1234");
+        waitForServer();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(pinScreen.isFinishing());
         assertEquals(1000, user.balance);
         assertEquals(0, receiver.balance);
         assertTrue(server.store.wallet.isEmpty());

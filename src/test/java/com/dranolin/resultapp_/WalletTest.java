@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -56,12 +56,6 @@ public class WalletTest extends ServerBase {
     private void showWallet() {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new WalletFragment()).commitNow();
         waitForServer();
-    }
-
-    /** Waits until every request sent has been answered and its answer handled. */
-    private static void waitForServer() {
-        waitUntil(() -> ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the withdraw screen from the wallet and picks the saved PayTm number. */
@@ -110,6 +104,38 @@ public class WalletTest extends ServerBase {
         assertEquals(700, user.balance);
         assertEquals("Fund added by PHONEPE", server.store.wallet.get(0).remark);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fund added successfully"));
+    }
+
+    @Test
+    public void addFundsWithoutUpiAccountOrCreditReplyShowsSomethingWentWrong() {
+        logIn(200);
+        server.store.settings.upiId = null;
+        Robolectric.buildActivity(AddFundsActivity.class).setup();
+        waitUntil(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.add("UPIList-a1.php");
+        ShadowToast.reset();
+        Robolectric.buildActivity(AddFundsActivity.class).setup();
+        waitUntil(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.failing.clear();
+        server.store.settings.upiId = "resultapp@upi";
+        AddFundsActivity addFunds = Robolectric.buildActivity(AddFundsActivity.class).setup().get();
+        waitForServer();
+        addFunds.findViewById(R.id.btn500).performClick();
+        server.failing.add("addFundPoint-a1.php");
+        ShadowToast.reset();
+        IndiUpi.approveNextPayment("com.phonepe.app");
+        addFunds.findViewById(R.id.btn_procedd).performClick();
+        waitUntil(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // no reply at all
+        APIClient.BASE_URL = "http://localhost:1/";
+        ShadowToast.reset();
+        IndiUpi.approveNextPayment("com.phonepe.app");
+        addFunds.findViewById(R.id.btn_procedd).performClick();
+        waitUntil(() -> "Something Went Wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("200", prefs("BalanceAvailable"));
     }
 
     @Test

@@ -229,7 +229,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
         call.enqueue(new retrofit2.Callback<Response>() {
             @Override
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus() && !response.body().getUpiList().isEmpty()) {
                     crelidit = response.body().getUpiList();
                     upi_id = response.body().getUpiList().get(0).getUpiId();
                 } else {
@@ -293,7 +293,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<AddfindResponse> call, retrofit2.Response<AddfindResponse> response) {
                 progress.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     SharedPreferences sharedPreferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                     String anvaialbeblance = sharedPreferences.getString("BalanceAvailable", "");
@@ -318,12 +318,13 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
                                 }
                             });
                 } else {
-                    Toast.makeText(AddFundsActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddFundsActivity.this, response.body() != null ? response.body().getMsg() : "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddfindResponse> call, Throwable t) {
+                Toast.makeText(AddFundsActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 progress.dismiss();
             }
         });

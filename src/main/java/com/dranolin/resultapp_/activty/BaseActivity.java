@@ -90,6 +90,9 @@ public class BaseActivity extends AppCompatActivity {
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
 
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));

@@ -65,7 +65,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         Toast.makeText(ChangePasswordActivity.this, "Please enter confirm password", Toast.LENGTH_SHORT).show();
                     }else if (confirm_pass.trim().length()<=5){
                         Toast.makeText(ChangePasswordActivity.this, "Confirm Password length should be greater than 5 characters", Toast.LENGTH_SHORT).show();
-                    }else if (!new_pass.equalsIgnoreCase(confirm_pass)){
+                    }else if (!new_pass.equals(confirm_pass)){
                         Toast.makeText(ChangePasswordActivity.this, "Passwords mismatched", Toast.LENGTH_SHORT).show();
                     }else {
                         progress = new ProgressDialog(ChangePasswordActivity.this, R.style.AppCompatAlertDialogStyle);

@@ -71,8 +71,8 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         call.enqueue(new Callback<ForgetPass>() {
             @Override
             public void onResponse(Call<ForgetPass> call, Response<ForgetPass> response) {
-                Toast.makeText(ForgetPasswordActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                if (response.body().getStatus()) {
+                Toast.makeText(ForgetPasswordActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().getStatus()) {
                     Intent i = new Intent(ForgetPasswordActivity.this, VerigfyOTpActivity.class);
                     i.putExtra("otp", response.body().getOtp());
                     i.putExtra("mobile", str_mobile);

@@ -36,7 +36,7 @@ public class JodiDigitActivity extends DigitActivity {
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     digitliststr = response.body().getDigitList();
                     Arrproname = digitliststr.toArray(new String[0]);
                     et_searc.setThreshold(1);

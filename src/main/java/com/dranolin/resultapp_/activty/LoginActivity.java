@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
     TextInputLayout tvmobile, tvPassword;
     ProgressDialog progress;
     SharedPreferences sharedPreferences;
-    String token;
+    String token = "";
     RelativeLayout cons1;
 
     @Override
@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     Toast.makeText(LoginActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                     SharedPreferences.Editor editor1 = sharedPreferences.edit();
@@ -183,14 +183,14 @@ public class LoginActivity extends AppCompatActivity {
                     startActivity(i);
                     finish();
                 } else {
-                    Toast.makeText(LoginActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-
+                Toast.makeText(LoginActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 progress.dismiss();
             }
         });

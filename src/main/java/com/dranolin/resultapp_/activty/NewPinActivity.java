@@ -129,6 +129,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
 
                             Intent i = new Intent(NewPinActivity.this, MainActivity.class);
                             startActivity(i);
+                            progress.dismiss();
                             finish();
                         }
 
@@ -166,7 +167,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         call.enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(NewPinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -194,11 +195,11 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(NewPinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     finish();
                 } else {
-                    Toast.makeText(NewPinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewPinActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }

@@ -74,6 +74,7 @@ public class PinActivity extends AppCompatActivity {
 
                             Intent i = new Intent(PinActivity.this, MainActivity.class);
                             startActivity(i);
+                            progress.dismiss();
                             finish();
 
                         }
@@ -107,7 +108,7 @@ public class PinActivity extends AppCompatActivity {
         call.enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(PinActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     finish();
                 }

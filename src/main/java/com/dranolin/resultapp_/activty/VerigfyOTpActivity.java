@@ -147,7 +147,7 @@ public class VerigfyOTpActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
 
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(VerigfyOTpActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     editor.putString("User_ID", String.valueOf(response.body().getUserId()));
                     editor.putString("FIRSTNAME", response.body().getName());
@@ -161,7 +161,7 @@ public class VerigfyOTpActivity extends AppCompatActivity {
                     finish();
 
                 } else {
-                    Toast.makeText(VerigfyOTpActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VerigfyOTpActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
@@ -191,7 +191,7 @@ public class VerigfyOTpActivity extends AppCompatActivity {
         call.enqueue(new Callback<ForgetPass>() {
             @Override
             public void onResponse(Call<ForgetPass> call, Response<ForgetPass> response) {
-                if (response.body().getStatus()) {
+                if (response.body() != null && response.body().getStatus()) {
                     Toast.makeText(VerigfyOTpActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                     getotp=response.body().getOtp();
@@ -199,7 +199,7 @@ public class VerigfyOTpActivity extends AppCompatActivity {
 
 
                 } else {
-                    Toast.makeText(VerigfyOTpActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VerigfyOTpActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
