@@ -70,7 +70,7 @@ class Starline {
         });
 
         server.on("starLineBidHistory-a1.php", request -> {
-            // the screen sends its labels: "05-Mar-2024" at first, "5-Mar-2024" once picked
+            // the screen sends its labels, "5-Mar-2024"
             SimpleDateFormat shown = new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH);
             long from, to;
             try {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -66,7 +67,7 @@ public class SummaryActivity extends AppCompatActivity {
         });
 
 
-        reclins.hasFixedSize();
+        reclins.setHasFixedSize(true);
     }
 
     public void getchart()
@@ -78,7 +79,7 @@ public class SummaryActivity extends AppCompatActivity {
         call.enqueue(new Callback<ChartResponse>() {
             @Override
             public void onResponse(Call<ChartResponse> call, Response<ChartResponse> response) {
-                if (response.body().isStatus())
+                if (response.body() != null && response.body().isStatus())
                 {
 
                     tv2.setText(response.body().getGameTitle());
@@ -97,6 +98,7 @@ public class SummaryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ChartResponse> call, Throwable t) {
+                Toast.makeText(SummaryActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 progress.dismiss();
 
             }

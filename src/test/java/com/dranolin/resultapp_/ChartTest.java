@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -50,5 +51,16 @@ public class ChartTest extends ServerBase {
         assertTrue(shows(cells, "459"));
         assertFalse(shows(cells, "250"));
         assertTrue(shows(chart.findViewById(R.id.tv2), "Day Market"));
+    }
+
+    @Test
+    public void chartServerErrorClosesDialogAndKeepsScreen() {
+        storeLogin(server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234"));
+        server.failing.add("pannaChart-a1.php");
+        SummaryActivity chart = Robolectric.buildActivity(SummaryActivity.class,
+                new Intent().putExtra("ids", "2")).setup().get();
+        waitForServer();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(chart.isFinishing());
     }
 }

@@ -24,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import stubserver.Store;
@@ -81,6 +84,40 @@ public class StarlineTest extends ServerBase {
     }
 
     @Test
+    public void starlineScreensOutliveServerErrors() {
+        loggedIn();
+        server.failing.addAll(Arrays.asList("startlinePannaChart-a1.php", "starLineBidHistory-a1.php"));
+        Robolectric.buildActivity(StarChartActivity.class).setup();
+        waitForServer();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StarBidHisFragment fragment = new StarBidHisFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
+        waitForSnackbar(host.getWindow().getDecorView(), "Something Went Wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server.failing.addAll(Arrays.asList("doublePannaList-a1.php", "checkLogin-a1.php"));
+        Intent game = new Intent().putExtra("gameid", "4").putExtra("gamesession", "open");
+        StarDoubleActivity noList = Robolectric.buildActivity(StarDoubleActivity.class, game).setup().get();
+        waitForServer();
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(noList.isFinishing());
+        server.failing.clear();
+        server.failing.add("doublePannaBid-a1.php");
+        ShadowToast.reset();
+        StarDoubleActivity screen = Robolectric.buildActivity(StarDoubleActivity.class, game).setup().get();
+        waitForServer();
+        ((AutoCompleteTextView) screen.findViewById(R.id.et_searc)).setText("112");
+        ((EditText) screen.findViewById(R.id.etpoints)).setText("50");
+        screen.findViewById(R.id.btn_procedd).performClick();
+        waitForServer();
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
     public void historyShowsStarlineBidsInPickedRangeOnly() {
         Store.User user = loggedIn();
         bid(user, "4", "114", 0);

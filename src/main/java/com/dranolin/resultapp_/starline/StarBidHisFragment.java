@@ -126,12 +126,12 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         userid = sharedPreferences.getString("User_ID", "");
 
-        rowitem.hasFixedSize();
+        rowitem.setHasFixedSize(true);
 
 
-        // Both labels start at today, so the first load asks for today's bids only. This text uses
-        // the device locale, while picked dates use the English MONTHS.
-        String currentDateandTime = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new Date());
+        // Both labels start at today, so the first load asks for today's bids only. Written as
+        // picked dates are, with the English MONTHS.
+        String currentDateandTime = new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH).format(new Date());
         tvdate.setText(currentDateandTime);
         tvtodate.setText(currentDateandTime);
 
@@ -256,9 +256,9 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
         call.enqueue(new Callback<BidHistoryResponse>() {
             @Override
             public void onResponse(Call<BidHistoryResponse> call, Response<BidHistoryResponse> response) {
-                // A reply with status false shows the empty view and a snackbar. In both branches
-                // the dialog is dismissed afterwards.
-                if (response.body().isStatus()) {
+                // A reply with status false, or an HTTP error with no body, shows the empty view
+                // and a snackbar. In both branches the dialog is dismissed afterwards.
+                if (response.body() != null && response.body().isStatus()) {
                     etmpytv.setVisibility(View.GONE);
                     // The field now points at the list from the reply. The next call's clear()
                     // empties this list.
@@ -273,7 +273,7 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
                     rowitem.setVisibility(View.GONE);
                     etmpytv.setVisibility(View.VISIBLE);
                     progress.setVisibility(View.GONE);
-                    Snackbar snack = Snackbar.make(cons1, "No Bid Found", Snackbar.LENGTH_LONG);
+                    Snackbar snack = Snackbar.make(cons1, response.body() != null ? "No Bid Found" : "Something Went Wrong", Snackbar.LENGTH_LONG);
                     View view = snack.getView();
                     // The cast assumes the snackbar view's parent uses FrameLayout params. Any
                     // other parent makes it throw ClassCastException.

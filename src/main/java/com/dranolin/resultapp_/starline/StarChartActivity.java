@@ -85,9 +85,9 @@ public class StarChartActivity extends BaseActivity {
         call.enqueue(new Callback<StarlineChartResponse>() {
             @Override
             public void onResponse(Call<StarlineChartResponse> call, Response<StarlineChartResponse> response) {
-                // When status is false, nothing is rendered and the screen stays empty apart from
+                // When there is no reply body or status is false, nothing is rendered and the screen stays empty apart from
                 // the title text from the layout.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
 
                     tv2.setText(response.body().getGameTitle());
 

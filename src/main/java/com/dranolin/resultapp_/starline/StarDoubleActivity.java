@@ -234,7 +234,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // The list is replaced by the server list and copied into an array for the
                     // suggestion adapter.
                     digitliststr = response.body().getDigitList();
@@ -330,7 +330,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(StarDoubleActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     et_searc.setText("");
                     etpoints.setText("");
@@ -339,7 +339,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
                     checklogin();
 
                 } else {
-                    Toast.makeText(StarDoubleActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(StarDoubleActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
@@ -372,6 +372,9 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(response.body().getMinWithdrawal()));
