@@ -1,24 +1,35 @@
 package com.dranolin.resultapp_;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.fgrgment.GamesFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 
@@ -128,5 +139,53 @@ public abstract class BidBase extends ServerBase {
         waitUntil(() -> balance() == balanceAfter && after.equals(prefs("BalanceAvailable"))
                 && ((TextView) screen.findViewById(R.id.tvrs)).getText().toString().equals(after));
         return dialog;
+    }
+
+    /** Waits until every request sent has been answered and its answer handled. */
+    protected static void waitForServer() {
+        waitUntil(() -> ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Proceeds, confirms in the dialog, and waits for the bid's reply and the balance check that may follow. */
+    protected static void send(Activity screen) {
+        screen.findViewById(R.id.btn_procedd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        waitForServer();
+        waitForServer();
+    }
+
+    /**
+     * The server answers with an HTTP error: the lists as the tile's screen opens, then the bid, then
+     * (with balanceCheck) the balance check after a kept bid. The screen stays open each time, says
+     * Something Went Wrong for a list, closes its progress dialog and keeps the rows of a failed bid.
+     */
+    protected void outlivesServerErrors(int tile, Class<? extends Activity> screenClass, Consumer<Activity> addBids,
+                                        String bid, boolean balanceCheck, String... lists) {
+        login(1000);
+        if (lists.length > 0) {
+            server.failing.addAll(Arrays.asList(lists));
+            Activity broken = open(tile, screenClass);
+            waitForServer();
+            assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+            assertFalse(broken.isFinishing());
+            server.failing.clear();
+        }
+        Activity screen = open(tile, screenClass);
+        addBids.accept(screen);
+        server.failing.add(bid);
+        send(screen);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.findViewById(R.id.btn_procedd).isShown());
+        assertTrue(server.store.bids.isEmpty());
+        if (balanceCheck) {
+            server.failing.remove(bid);
+            server.failing.add("checkLogin-a1.php");
+            send(screen);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(server.store.bids.isEmpty());
+        }
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest extends BidBase {
@@ -74,6 +75,25 @@ public class BiddingTest extends BidBase {
     public void triplePannaBids() {
         placeTwo(4, TripalActivity.class, "777", "000");
         assertEquals(Arrays.asList("Open 777", "Open 000"), kept("Triple Panna"));
+    }
+
+    /** Waits for the screen's list and queues one bid of 100 points. */
+    private static Consumer<Activity> entry(String entry) {
+        return screen -> {
+            awaitList(screen, R.id.et_searc);
+            add(screen, entry, "100");
+        };
+    }
+
+    @Test
+    public void singleDigitOutlivesServerErrors() {
+        outlivesServerErrors(0, DigitActivity.class, entry("5"), "singleDigitBid-v2-a1.php", false);
+    }
+
+    @Test
+    public void doublePannaOutlivesServerErrors() {
+        outlivesServerErrors(3, DoublePannaActivity.class, entry("112"), "doublePannaBid-v2-a1.php", true,
+                "doublePannaList-a1.php");
     }
 
     @Test

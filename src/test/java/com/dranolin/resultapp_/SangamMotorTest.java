@@ -23,16 +23,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SangamMotorTest extends BidBase {
 
-    /** Opens a motor screen and adds a motor of 10 points each, once the panna list has come (the screen shows no sign of it). */
+    /** Opens a motor screen and adds a motor of 10 points each. */
     private Activity motor(int tile, Class<? extends Activity> screenClass, String digits) {
         login(1000);
         Activity screen = open(tile, screenClass);
+        addMotor(screen, digits);
+        return screen;
+    }
+
+    /** Adds a motor of 10 points each, once the panna list has come (the screen shows no sign of it). */
+    private static void addMotor(Activity screen, String digits) {
         View submit = screen.findViewById(R.id.llSubmitBid);
         waitUntil(() -> {
             add(screen, digits, "10");
             return submit.getVisibility() == View.VISIBLE;
         });
-        return screen;
     }
 
     private static List<String> pannas(Activity screen) {
@@ -62,6 +67,12 @@ public class SangamMotorTest extends BidBase {
     }
 
     @Test
+    public void dpMotorOutlivesServerErrors() {
+        outlivesServerErrors(6, DpMotorActivity.class, screen -> addMotor(screen, "1234"), "doublePannaBid-v2-a1.php",
+                true, "doublePannaList-a1.php");
+    }
+
+    @Test
     public void halfSangamBidsBothWays() {
         login(1000);
         HalfActivity screen = open(7, HalfActivity.class);
@@ -84,6 +95,14 @@ public class SangamMotorTest extends BidBase {
         addFull(screen, "777", "000", "50");
         confirm(screen, 850);
         assertEquals(Arrays.asList("Open 123-456", "Open 777-000"), kept("Full Sangam"));
+    }
+
+    @Test
+    public void fullSangamOutlivesServerErrors() {
+        outlivesServerErrors(8, FullSangamActivity.class, screen -> {
+            awaitList(screen, R.id.etopenpanna);
+            addFull(screen, "123", "456", "100");
+        }, "fullSangamBid-v2-a1.php", true, "allPannaList-a1.php");
     }
 
     @Test

@@ -265,7 +265,7 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
         call.enqueue(new Callback<SinglelistResponse>() {
             @Override
             public void onResponse(Call<SinglelistResponse> call, Response<SinglelistResponse> response) {
-                if(response.body().isStatus()){
+                if(response.body() != null && response.body().isStatus()){
                     digitlist.addAll(response.body().getDigitList());
                     Arrproname = new String[digitlist.size()];
                     for (int i=0; i<digitlist.size(); i++){
@@ -355,12 +355,12 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         Toast.makeText(DigitActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         et_searc.setText("");
-                        // The queue is cleared and proceed hidden once any response arrives;
-                        // checklogin then replaces the local balance with the server's.
+                        // The queue is cleared and proceed hidden once any reply with a body
+                        // arrives; checklogin then replaces the local balance with the server's.
                         list.clear();
                         adapter.notifyDataSetChanged();
                         btn_procedd.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
                     AlertUtils.showAlert(DigitActivity.this,R.string.info, response.body().getMsg(),getString(R.string.ok),new  DialogInterface.OnClickListener(){
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
@@ -423,7 +423,7 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
 
                     });
                 }else {
-                    Toast.makeText(DigitActivity.this,""+ response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DigitActivity.this,""+ (response.body() != null ? response.body().getMsg() : "Something Went Wrong. Please Try Again"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
@@ -444,6 +444,9 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(response.body().getMinWithdrawal()));

@@ -321,7 +321,7 @@ public class DoublePannaActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
 
                 // Only a true status loads suggestions and installs the search handler.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
 
 
                     digitliststr = response.body().getDigitList();
@@ -423,14 +423,14 @@ public class DoublePannaActivity extends BaseActivity implements View.OnClickLis
                     // Dismissed first so the dialog closes on every response, not only successful
                     // ones.
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         Toast.makeText(DoublePannaActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
                         etpoints.setText("");
                         et_searc.setText("");
 
-                        // Any response clears the queue; the locally reduced balance is then
-                        // replaced by the server's value in checklogin.
+                        // Any reply with a body clears the queue; the locally reduced balance is
+                        // then replaced by the server's value in checklogin.
                         list.clear();
                         adapter.notifyDataSetChanged();
 
@@ -471,6 +471,9 @@ public class DoublePannaActivity extends BaseActivity implements View.OnClickLis
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 // A false status sends the user to login and closes this screen.
                 if (response.body().isStatus()) {

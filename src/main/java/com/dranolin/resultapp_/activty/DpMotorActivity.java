@@ -315,7 +315,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     digitliststr = response.body().getDigitList();
 
                 } else {
@@ -412,8 +412,8 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Sends all listed rows in one request. On any reply the rows are cleared and checklogin
-     * refreshes the balance.
+     * Sends all listed rows in one request. On any reply with a body the rows are cleared and
+     * checklogin refreshes the balance.
      */
     private void addBid() {
         progress = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -446,7 +446,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         Toast.makeText(DpMotorActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         et_searc.setText("");
@@ -484,6 +484,9 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(response.body().getMinWithdrawal()));
@@ -497,7 +500,6 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                     editor.putString("transferStatus", response.body().getTransferStatus());
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
-                    editor.apply();
                     intrs = (response.body().getBalanceAvailable());
                     tvrs.setText(String.valueOf(response.body().getBalanceAvailable()));
 
@@ -505,6 +507,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                     editor.putString("app_link", response.body().getApp_link());
 
                     editor.putString("App_maintainence_msg", response.body().getApp_maintainence_msg());
+                    editor.apply();
                     // Compared as the string "1", ignoring case.
                     if (response.body().getMaintainence_status().equalsIgnoreCase("1")) {
                         Intent i = new Intent(DpMotorActivity.this, MainTaincwActivity.class);

@@ -322,9 +322,8 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
 
-                // response.body() is dereferenced directly, so a response without a parsed body
-                // throws here.
-                if (response.body().isStatus()) {
+                // A response without a parsed body (an HTTP error) counts as a false status.
+                if (response.body() != null && response.body().isStatus()) {
 
                     Panalist = response.body().getDigitList();
                     panaarr = new String[Panalist.size()];
@@ -429,10 +428,10 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
-                    // Any non-null response, whatever its status, clears the pending list, hides
+                    // Any response with a body, whatever its status, clears the pending list, hides
                     // proceed and refreshes the balance from the server.
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         Toast.makeText(FullSangamActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         etclosepanna.setText("");
@@ -484,7 +483,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                 // Fields are cleared and the balance refreshed only when the server reports
                 // success. Otherwise the message is shown and the entered values stay.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
 
                     Toast.makeText(FullSangamActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     etpoints.setText("");
@@ -492,7 +491,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
                     etopenpanna.setText("");
                     checklogin();
                 } else {
-                    Toast.makeText(FullSangamActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FullSangamActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong. Please Try Again"), Toast.LENGTH_SHORT).show();
 
                 }
                 progress.dismiss();
@@ -522,6 +521,9 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
 
                 if (response.body().isStatus()) {
