@@ -91,9 +91,21 @@ public class BiddingTest extends BidBase {
     }
 
     @Test
+    public void singlePannaOutlivesServerErrors() {
+        outlivesServerErrors(2, SinglePannaActivity.class, entry("123"), "singlePannaBid-v2-a1.php", true,
+                "singlePannaList-a1.php");
+    }
+
+    @Test
     public void doublePannaOutlivesServerErrors() {
         outlivesServerErrors(3, DoublePannaActivity.class, entry("112"), "doublePannaBid-v2-a1.php", true,
                 "doublePannaList-a1.php");
+    }
+
+    @Test
+    public void triplePannaOutlivesServerErrors() {
+        outlivesServerErrors(4, TripalActivity.class, entry("777"), "triplePannaBid-v2-a1.php", true,
+                "triplePannaList-a1.php");
     }
 
     @Test

@@ -67,6 +67,12 @@ public class SangamMotorTest extends BidBase {
     }
 
     @Test
+    public void spMotorOutlivesServerErrors() {
+        outlivesServerErrors(5, SpMotorActivity.class, screen -> addMotor(screen, "1234"), "singlePannaBid-v2-a1.php",
+                true, "singlePannaList-a1.php");
+    }
+
+    @Test
     public void dpMotorOutlivesServerErrors() {
         outlivesServerErrors(6, DpMotorActivity.class, screen -> addMotor(screen, "1234"), "doublePannaBid-v2-a1.php",
                 true, "doublePannaList-a1.php");
@@ -84,6 +90,15 @@ public class SangamMotorTest extends BidBase {
         addHalf(screen, "7", "480", "50");
         confirm(screen, 850);
         assertEquals(Arrays.asList("Open 5-123", "Close 7-480"), kept("Half Sangam"));
+    }
+
+    @Test
+    public void halfSangamOutlivesServerErrors() {
+        outlivesServerErrors(7, HalfActivity.class, screen -> {
+            awaitList(screen, R.id.et_searc);
+            awaitList(screen, R.id.etclosepanna);
+            addHalf(screen, "5", "123", "100");
+        }, "halfSangamBid-v2-a1.php", true, "singleDigitList-a1.php", "allPannaList-a1.php");
     }
 
     @Test

@@ -372,7 +372,7 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onResponse(Call<SinglelistResponse> call, Response<SinglelistResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     digitlist.addAll(response.body().getDigitList());
                     Arrproname = new String[digitlist.size()];
                     for (int j = 0; j < digitlist.size(); j++) {
@@ -421,7 +421,7 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // This replaces Panalist with the response list, so the clear() in pannaapi
                     // only matters while the request is in flight.
                     Panalist = response.body().getDigitList();
@@ -540,10 +540,10 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();
-                    // Any HTTP response, whatever its status, shows the server message and clears
-                    // the staged list. onFailure leaves the list in place so the bids can be sent
-                    // again.
-                    if (response != null) {
+                    // Any response with a body, whatever its status, shows the server message and
+                    // clears the staged list. An error without a body, like onFailure, leaves the
+                    // list in place so the bids can be sent again.
+                    if (response.body() != null) {
 
                         Toast.makeText(HalfActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
 
@@ -661,14 +661,14 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                 // On either status the server message is shown. Inputs are cleared and the balance
                 // is refreshed only on success.
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Toast.makeText(HalfActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     etpoints.setText("");
                     et_searc.setText("");
                     etclosepanna.setText("");
                     checklogin();
                 } else {
-                    Toast.makeText(HalfActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(HalfActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong. Please Try Again"), Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }
@@ -702,6 +702,9 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 if (response.body().isStatus()) {
 
@@ -719,7 +722,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
                     editor.putString("transferStatus", response.body().getTransferStatus());
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
-                    editor.apply();
                      // Updating intrs here keeps the next confirm dialog's before amount in step
                      // with the server balance.
                      intrs = response.body().getBalanceAvailable();
@@ -730,6 +732,7 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
                     editor.putString("app_share_content", response.body().getApp_share_content());
                     editor.putString("app_link", response.body().getApp_link());
                     editor.putString("App_maintainence_msg", response.body().getApp_maintainence_msg());
+                    editor.apply();
 
                     if(response.body().getMaintainence_status().equalsIgnoreCase("1")){
                         Intent i=new Intent(HalfActivity.this,MainTaincwActivity.class);

@@ -245,7 +245,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     // Replaces the list reference with the server's list rather than filling the
                     // cleared one.
                     digitliststr = response.body().getDigitList();
@@ -338,13 +338,13 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
                     // The dialog is dismissed first on both the response and failure paths, so it
                     // never stays open after the call ends.
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
 
                         Toast.makeText(SinglePannaActivity.this, response.body().getMsg() + "", Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         et_searc.setText("");
-                        // The local list is cleared only after a response arrives. On failure it
-                        // stays, so the bids can be resent.
+                        // The local list is cleared only after a response with a body arrives. On
+                        // failure or an error without a body it stays, so the bids can be resent.
                         list.clear();
                         adapter.notifyDataSetChanged();
                         btn_procedd.setVisibility(View.GONE);
@@ -384,6 +384,9 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // A false status is treated as a lost session and sends the user to the login
                 // screen.
                 if (response.body().isStatus()) {
@@ -401,7 +404,6 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
 
-                    editor.apply();
                     // Resets the "before" amount for the next confirm dialog to the server
                     // balance.
                     intrs = (response.body().getBalanceAvailable());
@@ -409,6 +411,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
                     editor.putString("app_share_content", response.body().getApp_share_content());
                     editor.putString("app_link", response.body().getApp_link());
                     editor.putString("App_maintainence_msg", response.body().getApp_maintainence_msg());
+                    editor.apply();
                     // A maintenance flag of "1" sends the user to the maintenance screen and
                     // closes this one.
                     if (response.body().getMaintainence_status().equalsIgnoreCase("1")) {

@@ -288,7 +288,7 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     digitliststr = response.body().getDigitList();
                 } else {
                     Toast.makeText(SpMotorActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
@@ -414,10 +414,10 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             signupResponseCall.enqueue(new Callback<SinglePanna>() {
                 @Override
                 public void onResponse(Call<SinglePanna> call, Response<SinglePanna> response) {
-                    // On any response the bid list is cleared and checklogin reloads the balance
-                    // and limits from the server.
+                    // On any response with a body the bid list is cleared and checklogin reloads
+                    // the balance and limits from the server.
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         Toast.makeText(SpMotorActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         et_searc.setText("");
@@ -465,6 +465,9 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
                     editor.putString("minWithdrawal", String.valueOf(response.body().getMinWithdrawal()));
@@ -478,14 +481,14 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
                     editor.putString("transferStatus", response.body().getTransferStatus());
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
-                    // Only the values put before this apply() are written by it.
-                    editor.apply();
                     // Keeps intrs and the displayed balance in line with the server after a bid.
                     intrs = response.body().getBalanceAvailable();
                     tvrs.setText(String.valueOf(response.body().getBalanceAvailable()));
                     editor.putString("app_share_content", response.body().getApp_share_content());
                     editor.putString("app_link", response.body().getApp_link());
                     editor.putString("App_maintainence_msg", response.body().getApp_maintainence_msg());
+                    // Only the values put before this apply() are written by it.
+                    editor.apply();
                     // Maintenance status "1" replaces this screen with the maintenance screen and
                     // passes along its message.
                     if (response.body().getMaintainence_status().equalsIgnoreCase("1")) {

@@ -291,7 +291,7 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
 
                     // The server list replaces the local one. Arrproname copies it into an array
                     // for the autocomplete adapter.
@@ -395,11 +395,11 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
-                    // When a response arrives, the pending list is cleared and proceed is hidden.
-                    // On failure only the dialog closes, so the list stays and can be submitted
-                    // again.
+                    // When a response with a body arrives, the pending list is cleared and proceed
+                    // is hidden. On failure or an error without a body only the dialog closes, so
+                    // the list stays and can be submitted again.
                     progress.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
 
                         Toast.makeText(TripalActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
@@ -482,7 +482,7 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
 
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
                         Toast.makeText(TripalActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         etpoints.setText("");
                         et_searc.setText("");
@@ -491,7 +491,7 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
 
 
                     } else {
-                        Toast.makeText(TripalActivity.this, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(TripalActivity.this, "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
                     }
                     progress.dismiss();
 
@@ -525,6 +525,9 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(final Call<CheclolgResponse> call, final Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 if (response.body().isStatus()) {
                     editor.putString("maxWithdrawal", String.valueOf(response.body().getMaxWithdrawal()));
@@ -541,7 +544,6 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
                     editor.putString("transferStatus", response.body().getTransferStatus());
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
-                    editor.apply();
 
                     // The balance comes from the server, so any local deductions still in list are
                     // no longer reflected in tvrs.
@@ -551,6 +553,7 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
                     editor.putString("app_share_content", response.body().getApp_share_content());
                     editor.putString("app_link", response.body().getApp_link());
                     editor.putString("App_maintainence_msg", response.body().getApp_maintainence_msg());
+                    editor.apply();
 
                     if (response.body().getMaintainence_status().equalsIgnoreCase("1")) {
                         Intent i = new Intent(TripalActivity.this, MainTaincwActivity.class);
