@@ -15,12 +15,17 @@ import com.dranolin.resultapp_.activty.GameActivity;
 import com.dranolin.resultapp_.activty.GameChartActivity;
 import com.dranolin.resultapp_.activty.HowtoPlayActivity;
 import com.dranolin.resultapp_.activty.StarlineActivity;
+import com.dranolin.resultapp_.adapter.HomeAdpter;
+import com.dranolin.resultapp_.adapter.RecyclerViewClickListener;
 import com.dranolin.resultapp_.fgrgment.ConstactusActivity;
 import com.dranolin.resultapp_.fgrgment.GamerateFragment;
 import com.dranolin.resultapp_.fgrgment.GamesFragment;
 import com.dranolin.resultapp_.fgrgment.WalletFragment;
+import com.dranolin.resultapp_.model.game.GameListItem;
 import com.dranolin.resultapp_.starline.StarBidHisFragment;
 import com.dranolin.resultapp_.starline.StarChartActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -85,6 +95,40 @@ public class HomeTest extends ServerBase {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("GamesFragment") != null);
         assertEquals("close", activity.getSupportFragmentManager().findFragmentByTag("GamesFragment")
                 .getArguments().getString("gamesession"));
+    }
+
+    /** A running market's row as the server sends it, with these times of day. */
+    private static GameListItem running(String openTime, String closeTime) {
+        String today = new SimpleDateFormat("ddMMyyyy").format(new Date());
+        return new Gson().fromJson("{gameId: '1', name: 'Night', open_time: '" + openTime + "', close_time: '" + closeTime
+                + "', open_time_advance: '" + today + openTime + ":00', close_time_advance: '" + today + closeTime
+                + ":00', result: '***-**-***', market_status: '1'}", GameListItem.class);
+    }
+
+    @Test
+    public void playTapOnAMarketClosingAfterMidnightOffersTheCloseSession() {
+        MainActivity activity = openHome(100);
+        RecyclerView rows = activity.findViewById(R.id.rowitem);
+        List<String> sessions = new ArrayList<>();
+        // each closes at a time of day before its open time, so on the day after it opens; one opened
+        // an hour ago, the other the day before and closes in an hour: whatever the hour, both run now
+        for (GameListItem market : Arrays.asList(running(inMinutes(-60), inMinutes(-61)), running(inMinutes(61), inMinutes(60)))) {
+            HomeAdpter adapter = new HomeAdpter(activity, new ArrayList<>(Collections.singletonList(market)), null);
+            adapter.setClickListener(new RecyclerViewClickListener() {
+                @Override
+                public void itemclick(String session, int position, int unused) {
+                    sessions.add(session);
+                }
+
+                @Override
+                public void itemlikeclick(String session, int position, int unused) {
+                }
+            });
+            HomeAdpter.MyViewHolder row = adapter.onCreateViewHolder(rows, 0);
+            adapter.onBindViewHolder(row, 0);
+            row.itemView.performClick();
+        }
+        assertEquals(Arrays.asList("close", "close"), sessions);
     }
 
     @Test

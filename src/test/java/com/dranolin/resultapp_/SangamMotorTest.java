@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,11 +13,15 @@ import com.dranolin.resultapp_.activty.DpMotorActivity;
 import com.dranolin.resultapp_.activty.FullSangamActivity;
 import com.dranolin.resultapp_.activty.HalfActivity;
 import com.dranolin.resultapp_.activty.SpMotorActivity;
+import com.dranolin.resultapp_.adapter.SpMainAdapter;
+import com.dranolin.resultapp_.model.AddPointModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,6 +81,19 @@ public class SangamMotorTest extends BidBase {
     public void dpMotorOutlivesServerErrors() {
         outlivesServerErrors(6, DpMotorActivity.class, screen -> addMotor(screen, "1234"), "doublePannaBid-v2-a1.php",
                 true, "doublePannaList-a1.php");
+    }
+
+    @Test
+    public void motorRowBoundAfterARowWithoutSessionShowsItsPanna() {
+        AddPointModel bare = new AddPointModel();
+        AddPointModel open = new AddPointModel();
+        open.setSession("Open");
+        open.setOpen_panna("123");
+        SpMainAdapter adapter = new SpMainAdapter(new ArrayList<>(Arrays.asList(bare, open)), null);
+        SpMainAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(shows(row.itemView, "123"));
     }
 
     @Test

@@ -12,23 +12,30 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolin.resultapp_.activty.StarlineActivity;
+import com.dranolin.resultapp_.adapter.HistoryAdpter;
+import com.dranolin.resultapp_.model.bidhis.BidListItem;
 import com.dranolin.resultapp_.starline.StarBidHisFragment;
 import com.dranolin.resultapp_.starline.StarChartActivity;
 import com.dranolin.resultapp_.starline.StarDoubleActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -138,6 +145,22 @@ public class StarlineTest extends ServerBase {
         assertFalse(shows(list, "113"));
         assertFalse(shows(list, "114"));
         assertFalse(shows(list, "115"));
+    }
+
+    @Test
+    public void historyRowBoundAfterARowWithoutSessionShowsItsSession() {
+        Gson gson = new Gson();
+        ArrayList<BidListItem> bids = new ArrayList<>(Arrays.asList(gson.fromJson("{bid_remark: '112'}", BidListItem.class),
+                gson.fromJson("{bid_remark: '113', session: 'Open'}", BidListItem.class),
+                gson.fromJson("{bid_remark: '114', session: ''}", BidListItem.class)));
+        HistoryAdpter adapter = new HistoryAdpter(RuntimeEnvironment.getApplication(), bids);
+        HistoryAdpter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ytvc).getVisibility());
+        assertTrue(shows(row.itemView, "Open"));
+        adapter.onBindViewHolder(row, 2);
+        assertFalse(shows(row.itemView, "Open"));
     }
 
     private Store.Bid bid(Store.User user, String gameId, String panna, int daysAgo) {

@@ -39,6 +39,7 @@ public class AddPointsAdapter extends RecyclerView.Adapter<com.dranolin.resultap
         holder.tvDigit.setText(addPointModel.getSession());
         holder.tvPointValue.setText(addPointModel.getPoint());
         if (!TextUtils.isEmpty(addPointModel.getSession())) {
+            holder.tvDigitValue.setVisibility(View.VISIBLE);
             holder.tvDigitValue.setText(addPointModel.getSession().equalsIgnoreCase("open") ?addPointModel.getOpen_panna():
                     addPointModel.getClose_panna());
         }else {

@@ -19,7 +19,7 @@ public class GameAdpter extends RecyclerView.Adapter<GameAdpter.MyViewHolder> {
 
     ArrayList<Gamemodel> crelidit = new ArrayList<>();
     Context context;
-    private static RecyclerViewClickListener itemClickListener;
+    private RecyclerViewClickListener itemClickListener;
 
 
     public GameAdpter(Context context, ArrayList<Gamemodel> crelidit) {

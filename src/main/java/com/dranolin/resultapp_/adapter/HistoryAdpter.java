@@ -63,11 +63,12 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
         holder.tv_digit.setText(crelidit.get(position).getBidRemark());
         holder.tvname.setText(crelidit.get(position).getTitle());
         holder.tvdate.setText(crelidit.get(position).getDate());
-        // A null session hides both the ytvc label and the session text. A non-null but empty
-        // session sets no text and hides nothing.
+        // A null session hides both the ytvc label and the session text. Any other session shows
+        // both again, as the holder may come from a row without one; an empty session shows no text.
         if (crelidit.get(position).getSession()!=null) {
-            if (!crelidit.get(position).getSession().equalsIgnoreCase(""))
-        holder.tvsession.setText(crelidit.get(position).getSession());
+            holder.ytvc.setVisibility(View.VISIBLE);
+            holder.tvsession.setVisibility(View.VISIBLE);
+            holder.tvsession.setText(crelidit.get(position).getSession());
         } else {
             holder.ytvc.setVisibility(View.GONE);
             holder.tvsession.setVisibility(View.GONE);

@@ -72,13 +72,13 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
     ArrayList<GameListItem> crelidit = new ArrayList<>();
 
     /**
-     * Static, so setting it on any HomeAdpter replaces it for all instances. It must be set before
-     * rows are tapped, because the imgsuma handler calls it without a null check.
+     * It must be set before rows are tapped, because the imgsuma handler calls it without a null
+     * check.
      */
-    private static RecyclerViewClickListener itemClickListener;
+    private RecyclerViewClickListener itemClickListener;
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
-        HomeAdpter.itemClickListener = itemClickListener;
+        this.itemClickListener = itemClickListener;
     }
 
     @Override
@@ -122,8 +122,8 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
         final Date date2 = cal.getTime();
         SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String dates2 = df2.format(date2);
-        String opensdae2 = dates2.concat(" ").concat(holder.tvnormal.getText().toString());
-        String closedae2 = dates2.concat(" ").concat(holder.tvnnumber.getText().toString());
+        String opensdae2 = dates2.concat(" ").concat(holder.tvnormal.getText().toString().replace("Open: ", ""));
+        String closedae2 = dates2.concat(" ").concat(holder.tvnnumber.getText().toString().replace("Close: ", ""));
 
 
         // Any failure here is ignored, and both timestamp fields keep the values they held before.
@@ -197,7 +197,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            String tdate;
                                                            SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                                                            String dates = df.format(date);
-                                                           String opensdae = dates.concat(" ").concat(holder.tvnormal.getText().toString());
+                                                           String opensdae = dates.concat(" ").concat(holder.tvnormal.getText().toString().replace("Open: ", ""));
                                                            // The times become decimals for comparison: "21:30"
                                                            // gives 21.3 and "02:00" gives 2.0. With two-digit
                                                            // minutes the order is kept, e.g. "10:05" gives
@@ -225,9 +225,9 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                                    strDate = fromUser.format(fromUser.parse(tdate));
                                                                } catch (Exception e) {
                                                                }
-                                                               closedae = strDate.concat(" ").concat(holder.tvnnumber.getText().toString());
+                                                               closedae = strDate.concat(" ").concat(holder.tvnnumber.getText().toString().replace("Close: ", ""));
                                                            } else {
-                                                               closedae = dates.concat(" ").concat(holder.tvnnumber.getText().toString());
+                                                               closedae = dates.concat(" ").concat(holder.tvnnumber.getText().toString().replace("Close: ", ""));
                                                            }
 
                                                            try {
@@ -244,9 +244,12 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
 
 
                                                            // This decision uses today's date with the raw
-                                                           // "HH:mm" times, not the timestamps above. The
-                                                           // trailing space in both patterns must stay matched,
-                                                           // or the parse fails and the failure is only logged.
+                                                           // "HH:mm" times, not the timestamps above. A close
+                                                           // before the open falls on the next day, or, while
+                                                           // that close is still ahead, the open on the day
+                                                           // before. The trailing space in both patterns must
+                                                           // stay matched, or the parse fails and the failure
+                                                           // is only logged.
                                                            try {
                                                                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy ");
                                                                Date currentTime = new Date();
@@ -260,6 +263,11 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                                Date strDate3 = sdf2.parse(close_time);
                                                                calendar_open.setTime(strDate2);
                                                                calendar_close.setTime(strDate3);
+                                                               if (calendar_close.before(calendar_open) && calendar.after(calendar_close)) {
+                                                                   calendar_close.add(Calendar.DATE, 1);
+                                                               } else if (calendar_close.before(calendar_open)) {
+                                                                   calendar_open.add(Calendar.DATE, -1);
+                                                               }
 
                                                                Log.d("TAG", "open - :  " + open_time + "  " + "close_time - :" + close_time);
 

@@ -46,6 +46,7 @@ public class SpMainAdapter extends RecyclerView.Adapter<SpMainAdapter.MyViewHold
         // Session "open", in any case, shows the open panna, and any other non-empty session shows
         // the close panna. A null or empty session hides the value view.
         if (!TextUtils.isEmpty(addPointModel.getSession())) {
+            holder.tvDigitValue.setVisibility(View.VISIBLE);
             holder.tvDigitValue.setText(addPointModel.getSession().equalsIgnoreCase("open") ? addPointModel.getOpen_panna() : addPointModel.getClose_panna());
         } else {
             holder.tvDigitValue.setVisibility(View.GONE);
