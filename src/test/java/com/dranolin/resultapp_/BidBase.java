@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.fgrgment.GamesFragment;
 
 import org.robolectric.Robolectric;
@@ -29,7 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 
@@ -139,12 +136,6 @@ public abstract class BidBase extends ServerBase {
         waitUntil(() -> balance() == balanceAfter && after.equals(prefs("BalanceAvailable"))
                 && ((TextView) screen.findViewById(R.id.tvrs)).getText().toString().equals(after));
         return dialog;
-    }
-
-    /** Waits until every request sent has been answered and its answer handled. */
-    protected static void waitForServer() {
-        waitUntil(() -> ((OkHttpClient) APIClient.getClient().callFactory()).dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Proceeds, confirms in the dialog, and waits for the bid's reply and the balance check that may follow. */

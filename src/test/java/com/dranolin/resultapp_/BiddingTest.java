@@ -126,6 +126,15 @@ public class BiddingTest extends BidBase {
     }
 
     @Test
+    public void gridKeepsItsNineTilesWhenItsViewIsMadeAgain() {
+        login(1000);
+        GamesFragment games = games("open");
+        main.getSupportFragmentManager().beginTransaction().detach(games).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(games).commitNow();
+        assertEquals(9, ((RecyclerView) games.getView().findViewById(R.id.recgames)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void refusesOutOfRulesBeforeAnyRequestAndGivesRemovedPointsBack() {
         server.store.settings.maxBid = "300";
         login(500);

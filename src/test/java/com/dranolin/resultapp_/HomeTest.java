@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,21 @@ public class HomeTest extends ServerBase {
         row.performClick();
         waitUntil(() -> shows(activity.getWindow().getDecorView(), "Game Closed"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("GamesFragment"));
+    }
+
+    @Test
+    public void httpErrorsLeaveHomeOpenWithNoGamesShown() {
+        MainActivity activity = openHome(100);
+        waitForServer();
+        server.failing.addAll(Arrays.asList("checkLogin-a1.php", "gameList-a1.php", "sliderList-a1.php", "contactDetail-a1.php"));
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("hOmeFragment");
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        waitForServer();
+        assertEquals(View.VISIBLE, home.getView().findViewById(R.id.tvempty).getVisibility());
+        assertEquals(View.GONE, home.getView().findViewById(R.id.progress).getVisibility());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.dranolin.resultapp_;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -63,6 +66,16 @@ public class InfoTest extends ServerBase {
     }
 
     @Test
+    public void rateGridKeepsItsSevenTilesWhenItsViewIsMadeAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GamerateFragment rates = new GamerateFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, rates).commitNow();
+        main.getSupportFragmentManager().beginTransaction().detach(rates).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(rates).commitNow();
+        assertEquals(7, ((RecyclerView) rates.getView().findViewById(R.id.recgames)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void howToPlayShowsServerTextAndOpensVideo() {
         settings.howToPlay = "Pick a digit before the market opens.";
         HowtoPlayActivity screen = Robolectric.buildActivity(HowtoPlayActivity.class).setup().get();
@@ -96,5 +109,14 @@ public class InfoTest extends ServerBase {
         Intent link = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(settings.facebook, link.getDataString());
+    }
+
+    @Test
+    public void contactHttpErrorClosesTheDialogAndKeepsTheScreen() {
+        server.failing.add("contactDetail-a1.php");
+        ConstactusActivity screen = Robolectric.buildActivity(ConstactusActivity.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.dranolin.resultapp_;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import com.dranolin.resultapp_.activty.GameRateActivity;
 import com.dranolin.resultapp_.activty.LoginActivity;
 import com.dranolin.resultapp_.apiclient.APIClient;
 import com.dranolin.resultapp_.activty.MainTaincwActivity;
+import com.dranolin.resultapp_.fgrgment.GamerateFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +73,26 @@ public class SessionCheckTest extends ServerBase {
         APIClient.BASE_URL = "http://localhost:1/";
         next = startedFromMain();
         assertEquals("Back at noon", next.getStringExtra("mains"));
+    }
+
+    @Test
+    public void screenCheckKeepsTheScreenOnHttpErrorAndStillActsAfterTheScreenIsLeft() {
+        storeLogin(server.store.addUser("Asha", "9876543210", "a@x.in", "secret", "1234"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForServer();
+        server.failing.add("checkLogin-a1.php");
+        GamerateFragment rates = new GamerateFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, rates).commitNow();
+        waitForServer();
+        assertTrue(rates.isResumed());
+        assertFalse(activity.isFinishing());
+
+        server.failing.clear();
+        server.store.settings.maintenanceStatus = "1";
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new GamerateFragment()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).commitNow();
+        waitUntil(activity::isFinishing);
+        assertEquals(MainTaincwActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -86,6 +86,18 @@ public class TransferTest extends ServerBase {
     }
 
     @Test
+    public void methodsHttpErrorShowsSomethingWentWrongAlsoAfterTheScreenIsLeft() {
+        server.failing.add("accountDetail-a1.php");
+        show(5000, new WithdrawMethodFragment());
+        assertEquals("Somethings Wents Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new WithdrawMethodFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(shown()).commitNow();
+        waitForServer();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void transferMovesPointsFromOneUserToAnother() {
         Store.User receiver = server.store.addUser("Ravi", "9000000002", "r@x.in", "secret", "4321");
         show(1000, new WalletFragment());

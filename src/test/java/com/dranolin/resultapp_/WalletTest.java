@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -84,6 +85,19 @@ public class WalletTest extends ServerBase {
     }
 
     @Test
+    public void historyHttpErrorShowsSomethingWentWrongAlsoAfterTheWalletIsLeft() {
+        logIn(0);
+        server.failing.add("walletHistory-a1.php");
+        showWallet();
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, shown().getView().findViewById(R.id.progress).getVisibility());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new WalletFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(shown()).commitNow();
+        waitForServer();
+        assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void addFundsCreditsOnlyAPaymentThatSucceeded() {
         logIn(200);
         showWallet();
@@ -150,6 +164,41 @@ public class WalletTest extends ServerBase {
     }
 
     @Test
+    public void withdrawHttpErrorsAreReported() {
+        logIn(5000);
+        server.failing.add("accountDetail-a1.php");
+        showWallet();
+        main.findViewById(R.id.llWithdrawal).performClick();
+        waitForServer();
+        assertEquals("Somethings Wents Wrong", ShadowToast.getTextOfLatestToast());
+        ((EditText) shown().getView().findViewById(R.id.etdata)).setText("1000");
+        shown().getView().findViewById(R.id.btn_sybmit).performClick();
+        waitForSnackbar(main.getWindow().getDecorView(), "Please Select Payment Method");
+
+        server.failing.clear();
+        server.failing.add("withdrawPoint-a1.php");
+        WithdrwalPointFragment withdraw = openWithdraw();
+        ((EditText) withdraw.getView().findViewById(R.id.etdata)).setText("1000");
+        withdraw.getView().findViewById(R.id.btn_sybmit).performClick();
+        waitForServer();
+        assertEquals("Somethings Wents Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5000, user.balance);
+    }
+
+    @Test
+    public void withdrawalAnsweredAfterTheScreenIsLeftStillShowsTheReply() {
+        logIn(5000);
+        WithdrwalPointFragment withdraw = openWithdraw();
+        ((EditText) withdraw.getView().findViewById(R.id.etdata)).setText("1000");
+        withdraw.getView().findViewById(R.id.btn_sybmit).performClick();
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitForServer();
+        assertEquals("Withdrawal request sent", ShadowToast.getTextOfLatestToast());
+        assertEquals(4000, user.balance);
+    }
+
+    @Test
     public void withdrawalAboveMaximumOrBalanceIsRefusedBeforeAnyRequest() {
         server.store.settings.maxWithdrawal = "1000";
         logIn(5000);
@@ -186,5 +235,7 @@ public class WalletTest extends ServerBase {
         String close = morning ? "2:00 PM" : "3:00 AM";
         assertTrue(shows(hours.getWindow().getDecorView(),
                 "Withdraw open time is " + open + "\nWithdraw close time is " + close));
+        assertTrue(shows(shown().getView(), "Withdraw open time is " + open));
+        assertTrue(shows(shown().getView(), "Withdraw close time is " + close));
     }
 }

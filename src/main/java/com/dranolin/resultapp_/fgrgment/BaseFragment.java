@@ -1,5 +1,6 @@
 package com.dranolin.resultapp_.fgrgment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,6 +74,8 @@ public class BaseFragment extends Fragment {
      * and the host activity is finished.
      */
     public void checklogin(){
+        // Kept for the reply, which can arrive after the user has left this screen.
+        Activity activity = getActivity();
         SharedPreferences pref = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
@@ -86,6 +89,9 @@ public class BaseFragment extends Fragment {
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                     if (response.body().isStatus()==true){
 
                         // Numeric fields are stored as strings through String.valueOf, so readers
@@ -111,18 +117,18 @@ public class BaseFragment extends Fragment {
                         // A maintenance status of "1" replaces the screen with MainTaincwActivity,
                         // passing it the server's message.
                         if (response.body().getMaintainence_status().equalsIgnoreCase("1")){
-                            Intent i=new Intent(getActivity(), MainTaincwActivity.class);
+                            Intent i=new Intent(activity, MainTaincwActivity.class);
                             i.putExtra("mains",response.body().getApp_maintainence_msg());
-                            startActivity(i);
-                            getActivity().finish();
+                            activity.startActivity(i);
+                            activity.finish();
                         }
                         // This still runs after finish() above, so the cached values are saved
                         // even when maintenance mode is entered.
                         editor.apply();
                     }else {
-                        Intent i=new Intent(getActivity(), LoginActivity.class);
-                        startActivity(i);
-                        getActivity().finish();
+                        Intent i=new Intent(activity, LoginActivity.class);
+                        activity.startActivity(i);
+                        activity.finish();
                     }
             }
 
@@ -131,10 +137,10 @@ public class BaseFragment extends Fragment {
                 // Without a response, the last cached maintenance flag decides. With nothing
                 // cached, the empty default keeps the user on this screen.
                 if (pref.getString("maintainence_status","").equalsIgnoreCase("1")){
-                    Intent ii=new Intent(getActivity(), MainTaincwActivity.class);
+                    Intent ii=new Intent(activity, MainTaincwActivity.class);
                     ii.putExtra("mains",pref.getString("App_maintainence_msg",""));
-                    startActivity(ii);
-                    getActivity().finish();
+                    activity.startActivity(ii);
+                    activity.finish();
                 }
             }
         });

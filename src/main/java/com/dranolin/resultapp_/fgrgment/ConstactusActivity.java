@@ -93,9 +93,9 @@ public class ConstactusActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onResponse(Call<ContacatResponse> call, Response<ContacatResponse> response) {
 
-                // With a false status the views keep their layout defaults and only the dialog is
-                // dismissed.
-                if (response.body().isStatus() == true) {
+                // With a false status, or no body on an HTTP error, the views keep their layout
+                // defaults and only the dialog is dismissed.
+                if (response.body() != null && response.body().isStatus() == true) {
                     tvmob1.setText(response.body().getMobile1());
                     tvmob2.setText(response.body().getMobile2());
                     tvmobw1.setText(response.body().getWhatsappMobile());

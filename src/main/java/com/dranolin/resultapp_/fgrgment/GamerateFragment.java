@@ -71,6 +71,9 @@ public class GamerateFragment extends BaseFragment implements RecyclerViewClickL
 
         rowitem.hasFixedSize();
 
+        // The view is created again when the fragment comes back from the back stack, so the
+        // list is filled afresh.
+        arrayList.clear();
         // Seven images are added, in the order they appear in the grid.
         arrayList.add(new Gamemodel(R.drawable.single_digit_min));
         arrayList.add( new Gamemodel(R.drawable.jodi_digit_min));

@@ -88,6 +88,9 @@ public class GamesFragment extends BaseFragment implements RecyclerViewClickList
 
         rowitem.hasFixedSize();
 
+        // The view is created again when the fragment comes back from the back stack, so the
+        // list is filled afresh.
+        arrayList.clear();
         // Order matters. itemclick maps positions 0 to 8 to activities, and the span lookup sizes
         // cells by the same positions. Adding or moving an image means updating both.
         arrayList.add(new Gamemodel(R.drawable.single_digit_min));

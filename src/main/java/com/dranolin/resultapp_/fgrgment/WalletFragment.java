@@ -1,5 +1,6 @@
 package com.dranolin.resultapp_.fgrgment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -202,14 +203,15 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     * on network failure alike.
     */
    public void singupapis() {
+      // Kept for the reply, which can arrive after the user has left this screen.
+      Context context = getActivity();
       new APIClient();
       APIInterface apiService = APIClient.getClient().create(APIInterface.class);
       Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
       call.enqueue(new Callback<WalletHistoryResponse>() {
          public void onResponse(Call<WalletHistoryResponse> call, Response<WalletHistoryResponse> response) {
-            // The body is used without a null check, so a non-2xx reply, which has no body, throws
-            // here.
-            if (response.body().isStatus()) {
+            // A non-2xx reply has no body and is reported as Something Went Wrong, as a failure is.
+            if (response.body() != null && response.body().isStatus()) {
                recwall.hasFixedSize();
                ArrayList<WalletListItem> crelidit = response.body().getWalletList();
                // A new adapter is built on every load; onResume calls this method, so the list is
@@ -222,14 +224,14 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                progress.setVisibility(View.GONE);
             } else {
                // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(getActivity(), "History Not Found", 0).show();
+               Toast.makeText(context, response.body() != null ? "History Not Found" : "Something Went Wrong", 0).show();
                progress.setVisibility(View.GONE);
             }
 
          }
 
          public void onFailure(Call<WalletHistoryResponse> call, Throwable t) {
-            Toast.makeText(getActivity(), "Something Went Wrong", 0).show();
+            Toast.makeText(context, "Something Went Wrong", 0).show();
             progress.setVisibility(View.GONE);
          }
       });
@@ -339,10 +341,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
          Date dateObj = sdf.parse(this.wopentime);
          Date dateOb2 = sdf.parse(this.wclisetime);
          System.out.println(dateObj);
-         // "K:mm" drops AM/PM, so 17:30 is shown as "5:30", the same as 05:30.
          System.out.println((new SimpleDateFormat("K:mm")).format(dateObj));
-         this.t21.setText("Withdraw open time is ".concat((new SimpleDateFormat("K:mm")).format(dateObj)));
-         this.t22.setText("Withdraw close time is ".concat((new SimpleDateFormat("K:mm")).format(dateOb2)));
+         // "K:mm a" adds the AM/PM marker, as in the dialog: 17:30 is shown as "5:30 PM".
+         this.t21.setText("Withdraw open time is ".concat((new SimpleDateFormat("K:mm a")).format(dateObj)));
+         this.t22.setText("Withdraw close time is ".concat((new SimpleDateFormat("K:mm a")).format(dateOb2)));
       } catch (ParseException e) {
          e.printStackTrace();
       }

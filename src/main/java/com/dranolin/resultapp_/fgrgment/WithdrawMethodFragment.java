@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_.fgrgment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,11 +157,14 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
 
    public void Addmethos() {
       // A new dialog is created on each call and dismissed in both callbacks, so each load shows
-      // one spinner.
+      // one spinner. The callbacks use this call's own dialog and activity: another resume can
+      // replace the field, and the user can leave the screen, before the reply arrives.
       this.progress = new ProgressDialog(this.getActivity(), R.style.AppCompatAlertDialogStyle);
       this.progress.setTitle("Loading");
       this.progress.setMessage("Wait while loading...");
       this.progress.show();
+      ProgressDialog progress = this.progress;
+      Context context = getActivity();
       HashMap<String, RequestBody> signUpMap = new HashMap<>();
       SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", 0);
       String userid = preferences.getString("User_ID", "");
@@ -174,9 +178,8 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
       call.enqueue(new Callback<MeythosResponse>() {
          public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
             progress.dismiss();
-            // The body is used without a null check, so a non-2xx reply, which has no body, throws
-            // here after the dialog is dismissed.
-            if (response.body().isStatus()) {
+            // A non-2xx reply has no body and takes the else branch.
+            if (response.body() != null && response.body().isStatus()) {
                // A label is replaced only when a number is present, so a null or empty number
                // keeps the layout's default text. For example, a Paytm number N is shown as
                // "PayTm(N)".
@@ -195,13 +198,13 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
                   tvGooglePay.setText(google);
                }
             } else {
-               Toast.makeText(getActivity(), "Somethings Wents Wrong", 0).show();
+               Toast.makeText(context, "Somethings Wents Wrong", 0).show();
             }
 
          }
 
          public void onFailure(Call<MeythosResponse> call, Throwable t) {
-            Toast.makeText(getActivity(), "Somethings Wents Wrong", 0).show();
+            Toast.makeText(context, "Somethings Wents Wrong", 0).show();
             progress.dismiss();
          }
       });

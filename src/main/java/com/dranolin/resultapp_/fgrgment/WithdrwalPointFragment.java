@@ -177,7 +177,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         }
 
 
-        spiner1.getSelectedItem().toString();
+        String.valueOf(spiner1.getSelectedItem());
 
         if (poins.isEmpty()){
             Snackbar snack =Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
@@ -192,7 +192,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
             etdata.getError();
             return;
         }
-        // types stays null until the spinner reports a selection that matches a method key.
+        // types is null unless the spinner's selection is a method key.
         if (types==null) {
             Snackbar snack =Snackbar.make(cons1, "Please Select Payment Method", Snackbar.LENGTH_LONG);
             View view = snack.getView();
@@ -338,6 +338,8 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
      */
     public void withdraw_money(String poins){
 
+        // Kept for the reply, which can arrive after the user has left this screen.
+        Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
         String userid=(preferences.getString("User_ID", ""));
@@ -356,13 +358,13 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {
 
-                if (response.body().isStatus()){
-                    Toast.makeText(getActivity(), ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(getActivity(), MainActivity.class);
-                    startActivity(intent);
+                if (response.body() != null && response.body().isStatus()){
+                    Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(context, MainActivity.class);
+                    context.startActivity(intent);
                 }
                 else {
-                    Toast.makeText(getActivity(), ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ""+(response.body() != null ? response.body().getMsg() : "Somethings Wents Wrong"), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -381,6 +383,8 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
 
     public void Addmethos(){
 
+        // Kept for the reply, which can arrive after the user has left this screen.
+        Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
         String userid=(preferences.getString("User_ID", ""));
@@ -401,7 +405,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         call.enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
-                if (response.body().isStatus()){
+                if (response.body() != null && response.body().isStatus()){
 
                     // A method is offered only when the server returns a non-empty number for it.
                     if (response.body().getPaytmNo()!=null && !(response.body().getPaytmNo().equalsIgnoreCase(""))){
@@ -449,8 +453,9 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // Positions in methodptylist line up with arrayList because both get
                             // the placeholder at index 0 and each method is added to both lists in
-                            // the same branch. types changes only for the three method keys, so
-                            // picking the placeholder leaves its earlier value.
+                            // the same branch. types is set only for the three method keys, so
+                            // picking the placeholder leaves it null.
+                            types = null;
                             if (methodptylist.get(position).equalsIgnoreCase("payTm")){
                                 types=methodptylist.get(position);
                             }
@@ -470,7 +475,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                     });
                 }
                 else {
-                    Toast.makeText(getActivity(), "Somethings Wents Wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Somethings Wents Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -489,6 +494,8 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
      * in valedate is dismissed whatever the outcome.
      */
     public void submit(String poins){
+        // Kept for the reply, which can arrive after the user has left this screen.
+        Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
         String userid=(preferences.getString("User_ID", ""));
@@ -506,17 +513,20 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {
-                if (response.body().isStatus()){
-                    // After a successful withdrawal the input is cleared and checklogin refreshes
-                    // the limits and balance used by the next validation.
+                if (response.body() != null && response.body().isStatus()){
+                    // After a successful withdrawal the input is cleared and, while the screen is
+                    // still shown, checklogin refreshes the limits and balance used by the next
+                    // validation.
                     etdata.setText("");
 
-                    Toast.makeText(getActivity(), ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                    checklogin();
+                    Toast.makeText(context, ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        checklogin();
+                    }
                 }
                 else {
 
-                    Toast.makeText(getActivity(), ""+response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, ""+(response.body() != null ? response.body().getMsg() : "Somethings Wents Wrong"), Toast.LENGTH_SHORT).show();
 
                 }
                 progress.dismiss();
@@ -543,6 +553,9 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(Call<CheclolgResponse> call, Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().isStatus()) {
                     // Limits are stored as strings under the same keys that onCreateView parses
                     // with Integer.parseInt and that setTime reads.

@@ -299,7 +299,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         call.enqueue(new Callback<GameResponse>() {
             @Override
             public void onResponse(@NotNull Call<GameResponse> call, @NotNull Response<GameResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     tvempty.setVisibility(View.GONE);
                     crelidit = response.body().getGameList();
                     homeAdpter=new HomeAdpter(getActivity(),crelidit,consa);
@@ -343,7 +343,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             public void onResponse(@NotNull Call<SlideResponse> call, @NotNull Response<SlideResponse> response) {
 
                 if (response!=null) {
-                    if (response.body().isStatus()) {
+                    if (response.body() != null && response.body().isStatus()) {
                         ArrayList<SliderlistItem> list =  response.body().getSliderlist();
 
                         if (list.size() > 0) {
@@ -397,6 +397,9 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override
             public void onResponse(@NotNull Call<CheclolgResponse> call, @NotNull Response<CheclolgResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
 
                 if (response!=null) {
                     if (response.body().isStatus()) {
@@ -544,7 +547,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         call.enqueue(new Callback<ContacatResponse>() {
             @Override
             public void onResponse(@NotNull Call<ContacatResponse> call, @NotNull Response<ContacatResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     tvNumberShow=response.body().getMobile1();
                     whats=response.body().getWhatsappMobile();
                     tvCallNumber.setText(tvNumberShow);
