@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.chaos.view.PinView;
 import com.dranolin.resultapp_.activty.PinActivity;
+import com.dranolin.resultapp_.fgrgment.AddupiFragment;
+import com.dranolin.resultapp_.fgrgment.BankDetailsFragment;
 import com.dranolin.resultapp_.fgrgment.WalletFragment;
 import com.dranolin.resultapp_.fgrgment.WithdrawMethodFragment;
 import com.dranolin.resultapp_.fgrgment.WithdrwalPointFragment;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -98,6 +102,30 @@ public class TransferTest extends ServerBase {
     }
 
     @Test
+    public void savingAMethodOnHttpErrorShowsSomethingWentWrongAndStays() {
+        show(5000, new WithdrawMethodFragment());
+        server.failing.addAll(Arrays.asList("accountDetail-a1.php", "updateAccountDetail-a1.php", "updatePaytmNo-a1.php"));
+        tap(R.id.card1);
+        type(R.id.etAcName, "Asha Rao");
+        type(R.id.etAcNo, "123456789012");
+        type(R.id.etIfsc, "SBIN0000001");
+        type(R.id.etBank, "State Bank");
+        type(R.id.etBranch, "Pune");
+        tap(R.id.btn_sybmit);
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof BankDetailsFragment);
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new WithdrawMethodFragment()).commitNow();
+        waitForServer();
+        tap(R.id.card2);
+        type(R.id.etNumber, "9000000001");
+        ShadowToast.reset();
+        tap(R.id.btn_sybmit);
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown() instanceof AddupiFragment);
+    }
+
+    @Test
     public void transferMovesPointsFromOneUserToAnother() {
         Store.User receiver = server.store.addUser("Ravi", "9000000002", "r@x.in", "secret", "4321");
         show(1000, new WalletFragment());
@@ -131,6 +159,11 @@ public class TransferTest extends ServerBase {
         tap(R.id.btn_sybmit);
         assertTrue(shows(main.getWindow().getDecorView(), "Please Recharge Your Wallet "));
         assertNull(shadowOf(main).getNextStartedActivity());
+        server.failing.add("checkTransferPoint-a1.php");
+        type(R.id.etdata, "300");
+        tap(R.id.btn_sybmit);
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        server.failing.clear();
 
         type(R.id.etdata, "300");
         tap(R.id.btn_sybmit);

@@ -114,8 +114,8 @@ public class AddupiFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onResponse(Call<SaveMethosResponse> call, Response<SaveMethosResponse> response) {
                 progress.dismiss();
-                Toast.makeText(getActivity(), "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                if (response.body().isStatus()) {
+                Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().isStatus()) {
                     getActivity().getSupportFragmentManager().popBackStack();
                 }
             }

@@ -108,7 +108,7 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
         call.enqueue(new Callback<BankResponse>() {
             @Override
             public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     etAcName.setText(response.body().getAcName());
                     etAcNo.setText(response.body().getAcNo());
                     etIfsc.setText(response.body().getIfscCode());
@@ -141,8 +141,8 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onResponse(Call<SaveMethosResponse> call, Response<SaveMethosResponse> response) {
                 progress.dismiss();
-                Toast.makeText(getActivity(), "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                if (response.body().isStatus()) {
+                Toast.makeText(getActivity(), "" + (response.body() != null ? response.body().getMsg() : "Something Went Wrong"), Toast.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().isStatus()) {
                     getActivity().getSupportFragmentManager().popBackStack();
                 }
             }

@@ -130,14 +130,14 @@ public class TransferpointFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onResponse(Call<CheckTranferResponse> call, Response<CheckTranferResponse> response) {
                 progress.dismiss();
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     Intent intent = new Intent(getActivity(), PinActivity.class);
                     intent.putExtra("tid", response.body().getTransferUserId());
                     intent.putExtra("ppoints", response.body().getPoint());
                     intent.putExtra("pay_money", "transfer_money");
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getActivity(), "User Not Found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.body() != null ? "User Not Found" : "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 
