@@ -63,9 +63,8 @@ public class TransferTest extends ServerBase {
         waitForServer();
     }
 
-    @Test
-    public void savedBankAccountAndUpiNumberShowOnMethodsAndWithdrawOffersThem() {
-        show(5000, new WithdrawMethodFragment());
+    /** Opens the bank account form from the methods screen, fills it in and submits it. */
+    private void saveBankAccount() {
         tap(R.id.card1);
         type(R.id.etAcName, "Asha Rao");
         type(R.id.etAcNo, "123456789012");
@@ -73,6 +72,12 @@ public class TransferTest extends ServerBase {
         type(R.id.etBank, "State Bank");
         type(R.id.etBranch, "Pune");
         tap(R.id.btn_sybmit);
+    }
+
+    @Test
+    public void savedBankAccountAndUpiNumberShowOnMethodsAndWithdrawOffersThem() {
+        show(5000, new WithdrawMethodFragment());
+        saveBankAccount();
         assertTrue(shown() instanceof WithdrawMethodFragment);
         tap(R.id.card2);
         type(R.id.etNumber, "9000000001");
@@ -105,13 +110,7 @@ public class TransferTest extends ServerBase {
     public void savingAMethodOnHttpErrorShowsSomethingWentWrongAndStays() {
         show(5000, new WithdrawMethodFragment());
         server.failing.addAll(Arrays.asList("accountDetail-a1.php", "updateAccountDetail-a1.php", "updatePaytmNo-a1.php"));
-        tap(R.id.card1);
-        type(R.id.etAcName, "Asha Rao");
-        type(R.id.etAcNo, "123456789012");
-        type(R.id.etIfsc, "SBIN0000001");
-        type(R.id.etBank, "State Bank");
-        type(R.id.etBranch, "Pune");
-        tap(R.id.btn_sybmit);
+        saveBankAccount();
         assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof BankDetailsFragment);
         main.getSupportFragmentManager().beginTransaction()
