@@ -68,7 +68,10 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
         if (crelidit.get(position).getSession()!=null) {
             holder.ytvc.setVisibility(View.VISIBLE);
             holder.tvsession.setVisibility(View.VISIBLE);
-            holder.tvsession.setText(crelidit.get(position).getSession());
+            if (!crelidit.get(position).getSession().equalsIgnoreCase(""))
+        holder.tvsession.setText(crelidit.get(position).getSession());
+            else
+        holder.tvsession.setText("");
         } else {
             holder.ytvc.setVisibility(View.GONE);
             holder.tvsession.setVisibility(View.GONE);
