@@ -46,11 +46,11 @@ public class SummaryActivity extends AppCompatActivity {
         arrayList.add(" ");
         arrayList.add(" ");
 
-        reclins=(RecyclerView)findViewById(R.id.reclins);
-        tv2=(TextView)findViewById(R.id.tv2);
+        reclins=findViewById(R.id.reclins);
+        tv2=findViewById(R.id.tv2);
 
         gmeid=getIntent().getStringExtra("ids");
-        backimg=(ImageView)findViewById(R.id.backimg);
+        backimg=findViewById(R.id.backimg);
         progress = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
 
 

@@ -78,24 +78,24 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_funds);
 
-        recpis = (RecyclerView) findViewById(R.id.recpis);
-        cons1 = (ConstraintLayout) findViewById(R.id.cons1);
-        etdata = (EditText) findViewById(R.id.etdata);
+        recpis = findViewById(R.id.recpis);
+        cons1 = findViewById(R.id.cons1);
+        etdata = findViewById(R.id.etdata);
 
-        img_gst = (ImageView) findViewById(R.id.imgattch);
-        btn_procedd = (AppCompatButton) findViewById(R.id.btn_procedd);
-        radioAppChoice = (RadioGroup) findViewById(R.id.radioAppChoice);
+        img_gst = findViewById(R.id.imgattch);
+        btn_procedd = findViewById(R.id.btn_procedd);
+        radioAppChoice = findViewById(R.id.radioAppChoice);
 
 
-        btn100 = (Button) findViewById(R.id.btn100);
-        btn200 = (Button) findViewById(R.id.btn200);
-        btn500 = (Button) findViewById(R.id.btn500);
-        btn1000 = (Button) findViewById(R.id.btn1000);
-        btn2000 = (Button) findViewById(R.id.btn2000);
-        btn5000 = (Button) findViewById(R.id.btn5000);
-        btn10000 = (Button) findViewById(R.id.btn10000);
-        backimg = (ImageView) findViewById(R.id.backimg);
-        imgsort = (LinearLayout) findViewById(R.id.imgsort);
+        btn100 = findViewById(R.id.btn100);
+        btn200 = findViewById(R.id.btn200);
+        btn500 = findViewById(R.id.btn500);
+        btn1000 = findViewById(R.id.btn1000);
+        btn2000 = findViewById(R.id.btn2000);
+        btn5000 = findViewById(R.id.btn5000);
+        btn10000 = findViewById(R.id.btn10000);
+        backimg = findViewById(R.id.backimg);
+        imgsort = findViewById(R.id.imgsort);
         whtsapp = findViewById(R.id.whtsapp);
 
 

@@ -95,20 +95,20 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digit);
-        tvrs=(TextView)findViewById(R.id.tvrs);
-        spiner1=(Spinner)findViewById(R.id.spiner1);
-        cons1=(ConstraintLayout)findViewById(R.id.cons1);
-        btn_procedd=(AppCompatButton) findViewById(R.id.btn_procedd);
-        etpoints=(EditText)findViewById(R.id.etpoints);
-        tv1=(TextView)findViewById(R.id.tv1);
-        b1=(RadioButton)findViewById(R.id.b1);
-        b2=(RadioButton)findViewById(R.id.b2);
+        tvrs=findViewById(R.id.tvrs);
+        spiner1=findViewById(R.id.spiner1);
+        cons1=findViewById(R.id.cons1);
+        btn_procedd=findViewById(R.id.btn_procedd);
+        etpoints=findViewById(R.id.etpoints);
+        tv1=findViewById(R.id.tv1);
+        b1=findViewById(R.id.b1);
+        b2=findViewById(R.id.b2);
         btn_procedd.setOnClickListener(this::onClick);
         btn_add = findViewById(R.id.btn_add);
         btn_add.setOnClickListener(this::onClick);
         etdata =findViewById(R.id.etdata);
         et_searc =findViewById(R.id.et_searc);
-        backimg =(ImageView)findViewById(R.id.backimg);
+        backimg =findViewById(R.id.backimg);
         backimg.setOnClickListener(v -> onBackPressed());
         // MinBidAmount, maxBidAmount and BalanceAvailable must already be stored as integer
         // strings; an empty or non-numeric value makes parseInt throw here and the screen fails to

@@ -90,23 +90,23 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_sangam);
-        backimg = (ImageView) findViewById(R.id.backimg);
-        etopenpanna = (AppCompatAutoCompleteTextView) findViewById(R.id.etopenpanna);
-        spiner1 = (Spinner) findViewById(R.id.spiner1);
-        tvrs = (TextView) findViewById(R.id.tvrs);
-        cons1 = (ConstraintLayout) findViewById(R.id.cons1);
-        etclosepanna = (AppCompatAutoCompleteTextView) findViewById(R.id.etclosepanna);
-        btn_procedd = (AppCompatButton) findViewById(R.id.btn_procedd);
-        btn_add = (Button) findViewById(R.id.btn_add);
+        backimg = findViewById(R.id.backimg);
+        etopenpanna = findViewById(R.id.etopenpanna);
+        spiner1 = findViewById(R.id.spiner1);
+        tvrs = findViewById(R.id.tvrs);
+        cons1 = findViewById(R.id.cons1);
+        etclosepanna = findViewById(R.id.etclosepanna);
+        btn_procedd = findViewById(R.id.btn_procedd);
+        btn_add = findViewById(R.id.btn_add);
         btn_add.setOnClickListener(this::onClick);
-        etpoints = (EditText) findViewById(R.id.etpoints);
-        b1 = (RadioButton) findViewById(R.id.b1);
-        b2 = (RadioButton) findViewById(R.id.b2);
+        etpoints = findViewById(R.id.etpoints);
+        b1 = findViewById(R.id.b1);
+        b2 = findViewById(R.id.b2);
         backimg.setOnClickListener(this::onClick);
         b2.setOnClickListener(this::onClick);
         b1.setOnClickListener(this::onClick);
         btn_procedd.setOnClickListener(this::onClick);
-        etdata = (EditText) findViewById(R.id.etdata);
+        etdata = findViewById(R.id.etdata);
         preferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
         // MinBidAmount, maxBidAmount and BalanceAvailable must be stored as integer strings. A

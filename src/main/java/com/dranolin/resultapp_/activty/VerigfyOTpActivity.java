@@ -48,10 +48,10 @@ public class VerigfyOTpActivity extends AppCompatActivity {
         setContentView(R.layout.activity_verigfy_otp);
 
 
-        btn_login = (Button) findViewById(R.id.btn_login);
-        btnResend = (Button) findViewById(R.id.btnResend);
-        tvmobile = (TextInputLayout) findViewById(R.id.tvmobile);
-        cons1 = (ConstraintLayout) findViewById(R.id.cons1);
+        btn_login = findViewById(R.id.btn_login);
+        btnResend = findViewById(R.id.btnResend);
+        tvmobile = findViewById(R.id.tvmobile);
+        cons1 = findViewById(R.id.cons1);
 
         Intent i = getIntent();
         if (i != null) {

@@ -70,11 +70,11 @@ public class AddPointsAdapter extends RecyclerView.Adapter<com.dranolin.resultap
         public MyViewHolder(final View itemView) {
             super(itemView);
 
-            ivClose = (ImageView) itemView.findViewById(R.id.ivClose);
-            tvDigit = (TextView) itemView.findViewById(R.id.tvDigit);
-            tvDigitValue = (TextView) itemView.findViewById(R.id.tvDigitValue);
-            tvPoint = (TextView) itemView.findViewById(R.id.tvPoint);
-            tvPointValue = (TextView) itemView.findViewById(R.id.tvPointValue);
+            ivClose = itemView.findViewById(R.id.ivClose);
+            tvDigit = itemView.findViewById(R.id.tvDigit);
+            tvDigitValue = itemView.findViewById(R.id.tvDigitValue);
+            tvPoint = itemView.findViewById(R.id.tvPoint);
+            tvPointValue = itemView.findViewById(R.id.tvPointValue);
 
 
         }

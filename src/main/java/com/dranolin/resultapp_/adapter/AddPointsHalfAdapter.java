@@ -65,11 +65,11 @@ public class AddPointsHalfAdapter extends RecyclerView.Adapter<com.dranolin.resu
         public MyViewHolder(final View itemView) {
             super(itemView);
 
-            ivClose = (ImageView) itemView.findViewById(R.id.ivClose);
-            tvDigitValue = (TextView) itemView.findViewById(R.id.tvDigitValue);
-            tvSession = (TextView) itemView.findViewById(R.id.tvSession);
-            tvClosePaana = (TextView) itemView.findViewById(R.id.tvClosePaana);
-            tvPointValue = (TextView) itemView.findViewById(R.id.tvPointValue);
+            ivClose = itemView.findViewById(R.id.ivClose);
+            tvDigitValue = itemView.findViewById(R.id.tvDigitValue);
+            tvSession = itemView.findViewById(R.id.tvSession);
+            tvClosePaana = itemView.findViewById(R.id.tvClosePaana);
+            tvPointValue = itemView.findViewById(R.id.tvPointValue);
 
 
         }

@@ -73,9 +73,9 @@ public class Chart2Adpter extends RecyclerView.Adapter<Chart2Adpter.MyViewHolder
             super(itemView);
 
 
-            tvright = (TextView) itemView.findViewById(R.id.tvright);
-            tvleft = (TextView) itemView.findViewById(R.id.tvleft);
-            tvmid = (TextView) itemView.findViewById(R.id.tvmid);
+            tvright = itemView.findViewById(R.id.tvright);
+            tvleft = itemView.findViewById(R.id.tvleft);
+            tvmid = itemView.findViewById(R.id.tvmid);
 
 
         }

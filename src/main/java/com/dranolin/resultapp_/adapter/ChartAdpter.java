@@ -69,10 +69,10 @@ public class ChartAdpter extends RecyclerView.Adapter<ChartAdpter.MyViewHolder> 
             super(itemView);
 
 
-            tvright = (TextView) itemView.findViewById(R.id.tvright);
-            tvleft = (TextView) itemView.findViewById(R.id.tvleft);
-            tvmid = (TextView) itemView.findViewById(R.id.tvmid);
-            tvdate = (TextView) itemView.findViewById(R.id.tvdate);
+            tvright = itemView.findViewById(R.id.tvright);
+            tvleft = itemView.findViewById(R.id.tvleft);
+            tvmid = itemView.findViewById(R.id.tvmid);
+            tvdate = itemView.findViewById(R.id.tvdate);
         }
 
 

@@ -76,7 +76,7 @@ public class GameAdpter extends RecyclerView.Adapter<GameAdpter.MyViewHolder> {
             super(itemView);
 
 
-            imgs = (ImageView) itemView.findViewById(R.id.imgs);
+            imgs = itemView.findViewById(R.id.imgs);
 
 
         }

@@ -55,7 +55,7 @@ public class GameChartAdpter extends RecyclerView.Adapter<GameChartAdpter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(android.R.id.text1);
+            name = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -25,8 +25,8 @@ public class GameRatesAdpter extends RecyclerView.Adapter<GameRatesAdpter.MyView
         TextView tvname, tvrate;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvname= (TextView) itemView.findViewById(R.id.tvname);
-            tvrate= (TextView) itemView.findViewById(R.id.tvrate);
+            tvname= itemView.findViewById(R.id.tvname);
+            tvrate= itemView.findViewById(R.id.tvrate);
         }
     }
 

@@ -30,12 +30,12 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
         ConstraintLayout maincpouns;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvsession= (TextView) itemView.findViewById(R.id.tvsession);
-            tvname= (TextView) itemView.findViewById(R.id.tvname);
-            tvdate= (TextView) itemView.findViewById(R.id.tvdate);
-            tv_digit= (TextView) itemView.findViewById(R.id.tv_digit);
-            tvpts= (TextView) itemView.findViewById(R.id.tvpts);
-            ytvc= (TextView) itemView.findViewById(R.id.ytvc);
+            tvsession= itemView.findViewById(R.id.tvsession);
+            tvname= itemView.findViewById(R.id.tvname);
+            tvdate= itemView.findViewById(R.id.tvdate);
+            tv_digit= itemView.findViewById(R.id.tv_digit);
+            tvpts= itemView.findViewById(R.id.tvpts);
+            ytvc= itemView.findViewById(R.id.ytvc);
 
         }
     }

@@ -50,15 +50,15 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            star = (TextView) itemView.findViewById(R.id.star);
-            tv1 = (TextView) itemView.findViewById(R.id.tv1);
-            tvRemainingTimeOpen = (TextView) itemView.findViewById(R.id.tvRemainingTimeOpen);
+            star = itemView.findViewById(R.id.star);
+            tv1 = itemView.findViewById(R.id.tv1);
+            tvRemainingTimeOpen = itemView.findViewById(R.id.tvRemainingTimeOpen);
 
-            tvnormal = (TextView) itemView.findViewById(R.id.tvnormal);
-            tvnnumber = (TextView) itemView.findViewById(R.id.tvnnumber);
-            imgsuma = (ImageView) itemView.findViewById(R.id.imgsuma);
-            btn_login = (TextView) itemView.findViewById(R.id.btn_login);
-            imgpalhy = (ImageView) itemView.findViewById(R.id.imgpalhy);
+            tvnormal = itemView.findViewById(R.id.tvnormal);
+            tvnnumber = itemView.findViewById(R.id.tvnnumber);
+            imgsuma = itemView.findViewById(R.id.imgsuma);
+            btn_login = itemView.findViewById(R.id.btn_login);
+            imgpalhy = itemView.findViewById(R.id.imgpalhy);
         }
     }
 

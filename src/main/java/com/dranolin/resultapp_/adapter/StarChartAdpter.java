@@ -30,7 +30,7 @@ public class StarChartAdpter extends RecyclerView.Adapter<StarChartAdpter.MyView
         RecyclerView recitetm;
         public MyViewHolder(View itemView) {
             super(itemView);
-            recitetm= (RecyclerView) itemView.findViewById(R.id.recitetm);
+            recitetm= itemView.findViewById(R.id.recitetm);
 
         }
     }

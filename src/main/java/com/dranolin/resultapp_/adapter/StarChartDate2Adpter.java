@@ -36,8 +36,8 @@ public class StarChartDate2Adpter extends RecyclerView.Adapter<StarChartDate2Adp
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvdate = (TextView) itemView.findViewById(R.id.tvdate);
-            tvdate2 = (TextView) itemView.findViewById(R.id.tvdate2);
+            tvdate = itemView.findViewById(R.id.tvdate);
+            tvdate2 = itemView.findViewById(R.id.tvdate2);
 
         }
     }

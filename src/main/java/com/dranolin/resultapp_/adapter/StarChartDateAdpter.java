@@ -26,7 +26,7 @@ public class StarChartDateAdpter extends RecyclerView.Adapter<StarChartDateAdpte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvdate = (TextView) itemView.findViewById(R.id.tvdate);
+            tvdate = itemView.findViewById(R.id.tvdate);
         }
     }
 

@@ -29,8 +29,8 @@ public class StarChartResult2Adpter extends RecyclerView.Adapter<StarChartResult
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvdate = (TextView) itemView.findViewById(R.id.tvdate);
-            recitetm = (RecyclerView) itemView.findViewById(R.id.recitetm);
+            tvdate = itemView.findViewById(R.id.tvdate);
+            recitetm = itemView.findViewById(R.id.recitetm);
         }
     }
 

@@ -55,7 +55,7 @@ public class AddupiFragment extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_addupi, container, false);
-        LinearLayout ret2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout ret2 = getActivity().findViewById(R.id.rel2);
         ret2.setVisibility(View.GONE);
         tvTitle = view.findViewById(R.id.tvTitle);
         etNumber = view.findViewById(R.id.etNumber);

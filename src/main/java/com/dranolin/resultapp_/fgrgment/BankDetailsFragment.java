@@ -50,7 +50,7 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_details, container, false);
-        LinearLayout ret2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout ret2 = getActivity().findViewById(R.id.rel2);
         ret2.setVisibility(View.GONE);
         cons1 = view.findViewById(R.id.cons1);
         etAcName = view.findViewById(R.id.etAcName);

@@ -66,7 +66,7 @@ public class GamerateFragment extends BaseFragment implements RecyclerViewClickL
 
         // The host activity must contain a LinearLayout with id rel2; it is hidden while this
         // fragment is shown.
-        LinearLayout relativeLayout=(LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout relativeLayout=getActivity().findViewById(R.id.rel2);
         relativeLayout.setVisibility(View.GONE);
 
         rowitem.hasFixedSize();

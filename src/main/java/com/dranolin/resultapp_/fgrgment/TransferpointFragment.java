@@ -52,7 +52,7 @@ public class TransferpointFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transferpoint, container, false);
-        LinearLayout ret2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout ret2 = getActivity().findViewById(R.id.rel2);
         ret2.setVisibility(View.GONE);
         cons1 = view.findViewById(R.id.cons1);
         etMobile = view.findViewById(R.id.etMobile);

@@ -16,7 +16,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -94,7 +93,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_wallet, container, false);
-      ((LinearLayout)this.getActivity().findViewById(R.id.rel2)).setVisibility(View.GONE);
+      this.getActivity().findViewById(R.id.rel2).setVisibility(View.GONE);
       cons1 = view.findViewById(R.id.cons1);
       t21 = view.findViewById(R.id.t21);
       llWithdrawal = view.findViewById(R.id.llWithdrawal);
@@ -178,7 +177,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             break;
          case R.id.llMethod:
             // Pushed onto the back stack so that Back returns to this wallet screen.
-            FragmentTransaction galf = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction galf = getActivity().getSupportFragmentManager().beginTransaction();
             WithdrawMethodFragment someFragment = new WithdrawMethodFragment();
             galf.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
             galf.addToBackStack(null);
@@ -243,7 +242,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     */
    public void checktrafer() {
       if (TransferStas.equalsIgnoreCase("1")) {
-         FragmentTransaction tran = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+         FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
          TransferpointFragment someFragment = new TransferpointFragment();
          Bundle bundles = new Bundle();
          tran.replace(R.id.fragment_container, someFragment, "TransferpointFragment");
@@ -290,7 +289,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
       // Once today's open time has passed, the withdraw screen opens with no upper-bound check in
       // this branch.
       if (date.getTime() >= timestamps.getTime()) {
-         FragmentTransaction tran = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+         FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
          WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
          Bundle bundles = new Bundle();
          tran.replace(R.id.fragment_container, someFragment, "WithdrwalPointFragment");
@@ -311,7 +310,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             view.setLayoutParams(params);
             snack.show();
          } else {
-            FragmentTransaction tran = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
             WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
             Bundle bundles = new Bundle();
             tran.replace(R.id.fragment_container, someFragment, "WithdrwalPointFragment");

@@ -8,11 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -73,7 +71,7 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_withdraw_method, container, false);
-      ((LinearLayout)this.getActivity().findViewById(R.id.rel2)).setVisibility(View.GONE);
+      this.getActivity().findViewById(R.id.rel2).setVisibility(View.GONE);
       tvPaytm = view.findViewById(R.id.tvPaytm);
       tvGooglePay = view.findViewById(R.id.tvGooglePay);
       tvPhonepe = view.findViewById(R.id.tvPhonepe);
@@ -99,17 +97,17 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
             break;
          // card1 leads to bank details, card2 to Paytm, card4 to Google Pay and crd3 to PhonePe.
          case R.id.card1:
-            FragmentTransaction center = ((AppCompatActivity) this.getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction center = this.getActivity().getSupportFragmentManager().beginTransaction();
             BankDetailsFragment someFragment = new BankDetailsFragment();
             Bundle b1 = new Bundle();
             // The bank details screen is added under the tag "WithdrawMethodFragment", not under
             // its own class name.
             center.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
-            center.addToBackStack((String)null);
+            center.addToBackStack(null);
             center.commit();
             break;
          case R.id.card2:
-            FragmentTransaction paytm = ((AppCompatActivity) this.getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction paytm = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment1 = new AddupiFragment();
             Bundle bundles = new Bundle();
             // AddupiFragment reads "upitype" to pick the wallet and "From" to know it was opened
@@ -118,29 +116,29 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
             bundles.putString("From", "methodglaf");
             someFragment1.setArguments(bundles);
             paytm.replace(R.id.fragment_container, someFragment1, "AddupiFragment");
-            paytm.addToBackStack((String)null);
+            paytm.addToBackStack(null);
             paytm.commit();
             break;
          case R.id.card4:
-            FragmentTransaction galf = ((AppCompatActivity) this.getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction galf = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment3 = new AddupiFragment();
             Bundle bundles1 = new Bundle();
             bundles1.putString("upitype", "googlepay");
             bundles1.putString("From", "methodglaf");
             someFragment3.setArguments(bundles1);
             galf.replace(R.id.fragment_container, someFragment3, "AddupiFragment");
-            galf.addToBackStack((String)null);
+            galf.addToBackStack(null);
             galf.commit();
             break;
          case R.id.crd3:
-            FragmentTransaction phonepe = ((AppCompatActivity) this.getActivity()).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction phonepe = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment2 = new AddupiFragment();
             Bundle bundles2 = new Bundle();
             bundles2.putString("upitype", "phonepe");
             bundles2.putString("From", "methodglaf");
             someFragment2.setArguments(bundles2);
             phonepe.replace(R.id.fragment_container, someFragment2, "AddupiFragment");
-            phonepe.addToBackStack((String)null);
+            phonepe.addToBackStack(null);
             phonepe.commit();
       }
 

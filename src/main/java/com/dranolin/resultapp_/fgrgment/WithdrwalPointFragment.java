@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
@@ -101,25 +100,25 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         View view = inflater.inflate(R.layout.fragment_withdrwal_point, container, false);
         // Hides the host activity's rel2 layout while this fragment is shown. Nothing in this
         // fragment makes it visible again.
-        LinearLayout ret2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout ret2 = getActivity().findViewById(R.id.rel2);
         ret2.setVisibility(View.GONE);
         cvPayTm = view.findViewById(R.id.cvPayTm);
         cvGPay= view.findViewById(R.id.cvGPay);
         cvPhonePay= view.findViewById(R.id.cvPhonePay);
-        spiner1 = (Spinner) view.findViewById(R.id.spiner1);
-        addbtn = (AppCompatButton) view.findViewById(R.id.addbtn);
-        btn_sybmit = (AppCompatButton) view.findViewById(R.id.btn_sybmit);
-        tvrs = (TextView) view.findViewById(R.id.tvrs);
-        etdata = (TextView) view.findViewById(R.id.etdata);
-        tv1 = (TextView) view.findViewById(R.id.tvrs);
-        backimg = (ImageView) view.findViewById(R.id.backimg);
-        tvOpenTime= (TextView) view.findViewById(R.id.tvOpenTime);
-        tvCloseTime= (TextView) view.findViewById(R.id.tvCloseTime);
-        tvPhoenPay= (TextView) view.findViewById(R.id.tvPhonePe);
-        tvPaytm= (TextView) view.findViewById(R.id.tvPayTm);
-        tvGPay= (TextView) view.findViewById(R.id.tvGPay);
+        spiner1 = view.findViewById(R.id.spiner1);
+        addbtn = view.findViewById(R.id.addbtn);
+        btn_sybmit = view.findViewById(R.id.btn_sybmit);
+        tvrs = view.findViewById(R.id.tvrs);
+        etdata = view.findViewById(R.id.etdata);
+        tv1 = view.findViewById(R.id.tvrs);
+        backimg = view.findViewById(R.id.backimg);
+        tvOpenTime= view.findViewById(R.id.tvOpenTime);
+        tvCloseTime= view.findViewById(R.id.tvCloseTime);
+        tvPhoenPay= view.findViewById(R.id.tvPhonePe);
+        tvPaytm= view.findViewById(R.id.tvPayTm);
+        tvGPay= view.findViewById(R.id.tvGPay);
 
-        cons1= (LinearLayoutCompat) view.findViewById(R.id.cons1);
+        cons1= view.findViewById(R.id.cons1);
         cvGPay.setOnClickListener(this::onClick);
         cvPayTm.setOnClickListener(this::onClick);
         cvPhonePay.setOnClickListener(this::onClick);
@@ -269,7 +268,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
             case R.id.cvPayTm:
                 // Each wallet card opens AddupiFragment with its own "upitype" value and the same
                 // "From" tag. addToBackStack lets the back action return to this screen.
-                FragmentTransaction transactioncvPayTm = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transactioncvPayTm = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment fragmentAdUpi = new AddupiFragment();
                 Bundle bundlecvPayTm = new Bundle();
                 bundlecvPayTm.putString("upitype","paytm");
@@ -283,7 +282,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                 transactioncvPayTm.commit();
                 break;
             case R.id.cvGPay:
-                FragmentTransaction transactioncvGP = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transactioncvGP = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment fragmentAddUpGP = new AddupiFragment();
                 Bundle bundlecvGP = new Bundle();
                 bundlecvGP.putString("upitype","googlepay");
@@ -295,7 +294,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                 transactioncvGP.commit();
                 break;
             case R.id.cvPhonePay:
-                FragmentTransaction transactioncvPP = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transactioncvPP = getActivity().getSupportFragmentManager().beginTransaction();
                 AddupiFragment fragmentAddePP = new AddupiFragment();
                 Bundle bundlcvPP = new Bundle();
                 bundlcvPP.putString("upitype","phonepe");
@@ -308,7 +307,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.addbtn:
                 // Opens the method screen. The back stack entry lets it return here.
-                FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WithdrawMethodFragment fragme = new WithdrawMethodFragment();
                 Bundle bundle2 = new Bundle();
                 transaction.replace(R.id.fragment_container, fragme, "WithdrawMethodFragment");

@@ -22,7 +22,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentTransaction;
@@ -128,36 +127,36 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_h_ome, container, false);
-        rowitem = (RecyclerView) view.findViewById(R.id.rowitem);
-        progress = (ProgressBar) view.findViewById(R.id.progress);
-        tvempty = (TextView) view.findViewById(R.id.tvempty);
-        llAddFund = (LinearLayout) view.findViewById(R.id.llAddFund);
-        tvCallNumber = (TextView) view.findViewById(R.id.tvCallNumber);
-        tvWhatsNumber = (TextView) view.findViewById(R.id.tvWhatsNumber);
-        llCall = (ImageView) view.findViewById(R.id.llCall);
-        llWithdraw=(LinearLayout) view.findViewById(R.id.llWithdraw);
+        rowitem = view.findViewById(R.id.rowitem);
+        progress = view.findViewById(R.id.progress);
+        tvempty = view.findViewById(R.id.tvempty);
+        llAddFund = view.findViewById(R.id.llAddFund);
+        tvCallNumber = view.findViewById(R.id.tvCallNumber);
+        tvWhatsNumber = view.findViewById(R.id.tvWhatsNumber);
+        llCall = view.findViewById(R.id.llCall);
+        llWithdraw=view.findViewById(R.id.llWithdraw);
 
         imgsort=(LinearLayoutCompat) view. findViewById(R.id.imgsort );
         consa = (ConstraintLayout) view. findViewById(R.id.consa);
 
         // Looked up in the activity layout, not this fragment's layout, so the host activity must
         // provide this view.
-        tvrs = (TextView) getActivity().findViewById(R.id.tvrs);
+        tvrs = getActivity().findViewById(R.id.tvrs);
 
         contacts();
 
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
-        imageSlider=(SliderView)  view.findViewById(R.id.imageSlider);
-        mpager = (ViewPager)  view.findViewById(R.id.mpager);
+        recycler = view.findViewById(R.id.recycler);
+        imageSlider=view.findViewById(R.id.imageSlider);
+        mpager = view.findViewById(R.id.mpager);
 
         // The balance row also belongs to the activity layout. It is made visible each time this
         // screen's view is created.
-        LinearLayout rl2 = (LinearLayout) getActivity().findViewById(R.id.rel2);
+        LinearLayout rl2 = getActivity().findViewById(R.id.rel2);
         rl2.setVisibility(View.VISIBLE);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout)  view.findViewById(R.id.mSwipeRefreshLayout);
+        mSwipeRefreshLayout = view.findViewById(R.id.mSwipeRefreshLayout);
 
-        recycler = (RecyclerView) view.findViewById(R.id.recycler);
+        recycler = view.findViewById(R.id.recycler);
 
         adapter = new SliderAdapterExample(getContext());
 
@@ -263,7 +262,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
      */
     @Override
     public void itemclick(String type, int position, int child_position) {
-        FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         GamesFragment someFragment = new GamesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("gameid",  crelidit.get(position).getGameId());
@@ -505,7 +504,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             Calendar cal_current = Calendar.getInstance();
             if (date_open.getTime() < cal_current.getTimeInMillis()
                     && date_close.getTime() > cal_current.getTimeInMillis()) {
-                FragmentTransaction transaction = ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
                 transaction.replace(R.id.fragment_container, someFragment,"WithdrwalPointFragment");
                 transaction.addToBackStack(null);
