@@ -16,7 +16,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String userId = getSharedPreferences("myprefs", 0).getString("User_ID", "");
+        String userId = getSharedPreferences("myprefs", MODE_PRIVATE).getString("User_ID", "");
         if (userId.isEmpty()) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {

@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         etNewPass= findViewById(R.id.etNewPass);
         etConfirmPass= findViewById(R.id.etConfirmPass);
         btnUpdate= findViewById(R.id.btn_update);
-        sharedPreferences= getSharedPreferences("myprefs", 0);
+        sharedPreferences= getSharedPreferences("myprefs", MODE_PRIVATE);
 
         etNewPass.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         etConfirmPass.getEditText().setTransformationMethod(new PasswordTransformationMethod());

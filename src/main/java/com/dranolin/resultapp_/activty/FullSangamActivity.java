@@ -512,7 +512,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void checklogin() {
-        SharedPreferences pref = getSharedPreferences("myprefs", 0);
+        SharedPreferences pref = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         userid = pref.getString("User_ID", "");
         APIClient apiClient = new APIClient();

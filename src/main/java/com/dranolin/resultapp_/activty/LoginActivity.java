@@ -55,7 +55,7 @@ public class LoginActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_login);
-        sharedPreferences = getSharedPreferences("myprefs", 0);
+        sharedPreferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         btn_login = findViewById(R.id.btn_login);
         bsforgort = findViewById(R.id.bsforgort);
         tvmobile = findViewById(R.id.tvmobile);
@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
     public void singupapis(String mobile, String password) {
 
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     SharedPreferences.Editor editor1 = sharedPreferences.edit();
 
-                    SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+                    SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
                     editor1.putString("MOBILE", "" + response.body().getMobile());
                     editor1.putString("FIRSTNAME", "" + response.body().getName());
                     editor1.putString("User_ID", "" + response.body().getUserId());

@@ -84,7 +84,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         tvCross.setOnClickListener(this);
         etPin.setEnabled(false);
         etPin.setClickable(false);
-        preferences = getSharedPreferences("myprefs", 0);
+        preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String number = preferences.getString("MOBILE_NUMBER", "");
         tvNumber.setText(number);
     }
@@ -99,7 +99,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
 
         }
 
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String localpin = preferences.getString("M_PIN", "");
         etPin.addTextChangedListener(new TextWatcher() {
 
@@ -155,7 +155,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
 
     public void paymoney(String transferUserId, String points) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
@@ -183,7 +183,7 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
 
     public void withdraw_money(String ppoijrs) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));

@@ -46,7 +46,7 @@ public class PinActivity extends AppCompatActivity {
             pay_money = getIntent().getStringExtra("pay_money");
         }
 
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String localpin = preferences.getString("M_PIN", "");
         pinView.addTextChangedListener(new TextWatcher() {
 
@@ -96,7 +96,7 @@ public class PinActivity extends AppCompatActivity {
 
     public void paymoney(String transferUserId, String points) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));

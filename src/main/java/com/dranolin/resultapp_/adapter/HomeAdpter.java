@@ -135,9 +135,9 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
             closetimestmp = new java.sql.Timestamp(closDate.getTime());
         } catch (Exception e) {
         }
-        // Mode 0 is MODE_PRIVATE. Only the string "1", in any case, turns the play and closed
+        // Only the string "1", in any case, turns the play and closed
         // indicators on. A missing key reads as "" and leaves them off.
-        SharedPreferences spref = context.getSharedPreferences("myprefs", 0);
+        SharedPreferences spref = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         if (spref.getString("bettingStatus", "").equalsIgnoreCase("1")) {
 
             holder.imgpalhy.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                @Override
                                                public void onClick(View clickedView) {
                                                    final Date tommarowdate = new Date();
-                                                   SharedPreferences spref = context.getSharedPreferences("myprefs", 0);
+                                                   SharedPreferences spref = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                                                    if (spref.getString("bettingStatus", "").equalsIgnoreCase("1")) {
                                                        if (crelidit.get(position).getMarket_status().equalsIgnoreCase("1")) {
 

@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_.fgrgment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class AddupiFragment extends BaseFragment implements View.OnClickListener
 
     public void savenumber(String number) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);

@@ -1,6 +1,7 @@
 package com.dranolin.resultapp_.fgrgment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -100,7 +101,7 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
 
     public void bankdetails() {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
@@ -127,7 +128,7 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
 
     public void savedetails() {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("ac_name", RequestBody.create(MediaType.parse("multipart/form-data"), etAcName.getText().toString()));

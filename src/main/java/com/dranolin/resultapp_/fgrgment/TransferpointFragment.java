@@ -2,6 +2,7 @@ package com.dranolin.resultapp_.fgrgment;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -87,7 +88,7 @@ public class TransferpointFragment extends BaseFragment implements View.OnClickL
             snack("Please Enter Points");
             return;
         }
-        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         int mintransfer = Integer.parseInt(preferences.getString("min_transfer", ""));
         int maxtransfer = Integer.parseInt(preferences.getString("maxTransfer", ""));
         int balace = Integer.parseInt(preferences.getString("BalanceAvailable", ""));
@@ -119,7 +120,7 @@ public class TransferpointFragment extends BaseFragment implements View.OnClickL
 
     public void checkTransferPoint(String mobile, String poins) {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));

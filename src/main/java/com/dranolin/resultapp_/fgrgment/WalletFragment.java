@@ -119,7 +119,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     */
    private void checkWithdrawalTime() {
       try {
-         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", 0);
+         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
          String OpenTime = sharedPreferences.getString("withdrawOpenTime", "");
          String CloseTime = sharedPreferences.getString("withdrawCloseTime", "");
          // Today's date is joined to the stored times so that they become full instants to compare
@@ -222,15 +222,14 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                recwall.setAdapter(walletAdpter);
                progress.setVisibility(View.GONE);
             } else {
-               // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(context, response.body() != null ? "History Not Found" : "Something Went Wrong", 0).show();
+               Toast.makeText(context, response.body() != null ? "History Not Found" : "Something Went Wrong", Toast.LENGTH_SHORT).show();
                progress.setVisibility(View.GONE);
             }
 
          }
 
          public void onFailure(Call<WalletHistoryResponse> call, Throwable t) {
-            Toast.makeText(context, "Something Went Wrong", 0).show();
+            Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
             progress.setVisibility(View.GONE);
          }
       });
@@ -326,7 +325,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
       this.checklogin();
       // Preferences are reread on every resume so that values changed on other screens, such as
       // balance limits and transfer status, are picked up.
-      SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", 0);
+      SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
       this.wopentime = preferences.getString("withdrawOpenTime", "");
       this.wclisetime = preferences.getString("withdrawCloseTime", "");
       String AvailableBalance = preferences.getString("BalanceAvailable", "");

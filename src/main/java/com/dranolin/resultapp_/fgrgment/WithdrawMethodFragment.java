@@ -164,7 +164,7 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
       ProgressDialog progress = this.progress;
       Context context = getActivity();
       HashMap<String, RequestBody> signUpMap = new HashMap<>();
-      SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", 0);
+      SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
       String userid = preferences.getString("User_ID", "");
       SharedPreferences.Editor editor = preferences.edit();
       // The user id is sent as a multipart form-data part. It is an empty string when no User_ID
@@ -196,13 +196,13 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
                   tvGooglePay.setText(google);
                }
             } else {
-               Toast.makeText(context, "Somethings Wents Wrong", 0).show();
+               Toast.makeText(context, "Somethings Wents Wrong", Toast.LENGTH_SHORT).show();
             }
 
          }
 
          public void onFailure(Call<MeythosResponse> call, Throwable t) {
-            Toast.makeText(context, "Somethings Wents Wrong", 0).show();
+            Toast.makeText(context, "Somethings Wents Wrong", Toast.LENGTH_SHORT).show();
             progress.dismiss();
          }
       });

@@ -125,7 +125,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         addbtn.setOnClickListener(this::onClick);
         backimg.setOnClickListener(this::onClick);
         btn_sybmit.setOnClickListener(this::onClick);
-        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // checklogin writes these keys as strings. parseInt needs each to hold a decimal integer.
         maxwith= Integer.parseInt(preferences.getString("maxWithdrawal", ""));
         minwith=Integer.parseInt(preferences.getString("minWithdrawal", ""));
@@ -340,7 +340,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
         SharedPreferences.Editor edit = preferences.edit();
         // Each field goes as a multipart part. The map keys are the form field names the
@@ -385,7 +385,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
         SharedPreferences.Editor edit = preferences.edit();
         // Both lists are cleared first so that running this again, for example when returning to
@@ -496,7 +496,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
         SharedPreferences.Editor edit = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));

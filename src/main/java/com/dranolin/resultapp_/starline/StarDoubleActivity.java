@@ -85,7 +85,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         btn_procedd.setOnClickListener(this);
         etdata = findViewById(R.id.etdata);
 
-        preferences = getSharedPreferences("myprefs", 0);
+        preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         // These limits are read once, when the screen is created. checklogin stores fresh values
         // under the same keys, but they only take effect the next time this screen is created.
         minbid = Integer.parseInt(preferences.getString("MinBidAmount", ""));
@@ -363,7 +363,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void checklogin() {
-        SharedPreferences sharedPreferences = getSharedPreferences("myprefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
         APIClient apiClient = new APIClient();
