@@ -16,6 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -325,13 +326,12 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
 
     public void searchbar() {
 
-        // 3 is EditorInfo.IME_ACTION_SEARCH, and the listener below checks for the same value.
-        et_searc.setImeOptions(3);
+        et_searc.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         et_searc.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         et_searc.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     et_searc.dismissDropDown();
                     str_search = v.getText().toString();
 

@@ -217,7 +217,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                // refetched each time the screen comes back.
                walletAdpter = new WalletAdpter(getActivity(), crelidit);
                // Orientation 1 is vertical; false keeps the first item at the top.
-               LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), 1, false);
+               LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                recwall.setLayoutManager(linearLayoutManager2);
                recwall.setAdapter(walletAdpter);
                progress.setVisibility(View.GONE);
