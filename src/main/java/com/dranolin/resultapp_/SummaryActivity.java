@@ -72,7 +72,6 @@ public class SummaryActivity extends AppCompatActivity {
 
     public void getchart()
     {
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         Call<ChartResponse> call = apiService.chartapi(gmeid);

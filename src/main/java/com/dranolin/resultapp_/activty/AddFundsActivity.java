@@ -222,7 +222,6 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void singupapis() {
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         Call<Response> call = apiService.upilist("userid");
@@ -286,7 +285,6 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
         sharedPreferences.edit();
         String userid = sharedPreferences.getString("User_ID", "");
 
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<AddfindResponse> call = apiService.addFundApi(userid, amount, orderId, type, t_id);
         call.enqueue(new Callback<AddfindResponse>() {

@@ -83,7 +83,6 @@ public class BaseActivity extends AppCompatActivity {
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         Call<CheclolgResponse> call = apiService.checklohins(userid);

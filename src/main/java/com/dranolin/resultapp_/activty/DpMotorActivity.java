@@ -310,7 +310,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
     public void singupapis() {
         digitliststr.clear();
 
-        APIInterface apiService = new APIClient().getClient().create(APIInterface.class);
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<PananResponse> call = apiService.doublePannaList("");
         call.enqueue(new Callback<PananResponse>() {
             @Override
@@ -440,7 +440,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
             jsonObject.put("userId", userid);
             jsonObject.put("gameId", gameidsd);
 
-            APIInterface apiService = new APIClient().getClient().create(APIInterface.class);
+            APIInterface apiService = APIClient.getClient().create(APIInterface.class);
             Call<SignelDigitResponse> signupResponseCall = apiService.doublePannaBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
@@ -479,7 +479,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
         SharedPreferences sharedPreferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
-        APIInterface apiService = new APIClient().getClient().create(APIInterface.class);
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override

@@ -315,8 +315,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
         // Panalist is emptied first and then replaced by the server's list only when status is
         // true. After a failure it stays empty and every panna is rejected.
         Panalist.clear();
-        APIClient apiClient = new APIClient();
-        Call<PananResponse> addData = apiClient.getClient().create(APIInterface.class).pannaslistapi("");
+        Call<PananResponse> addData = APIClient.getClient().create(APIInterface.class).pannaslistapi("");
         addData.enqueue(new Callback<PananResponse>() {
 
             @Override
@@ -422,8 +421,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             jsonObject.put("data", new_list);
             jsonObject.put("userId", userid);
             jsonObject.put("gameId", gameidsd);
-            APIClient apiClient = new APIClient();
-            APIInterface apiService = apiClient.getClient().create(APIInterface.class);
+            APIInterface apiService = APIClient.getClient().create(APIInterface.class);
             Call<SignelDigitResponse> signupResponseCall = apiService.fullSangamBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
@@ -475,8 +473,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
         signUpMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
         signUpMap.put("close_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
 
-        APIClient apiClient = new APIClient();
-        APIInterface apiService = apiClient.getClient().create(APIInterface.class);
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<SignelDigitResponse> call = apiService.fullSangamBid(signUpMap);
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
@@ -515,8 +512,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
         SharedPreferences pref = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         userid = pref.getString("User_ID", "");
-        APIClient apiClient = new APIClient();
-        APIInterface apiService = apiClient.getClient().create(APIInterface.class);
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
             @Override

@@ -364,7 +364,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
         // Only the string list is cleared here. digitlist is appended to as it stands.
         digitliststr.clear();
 
-        new APIClient();
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<SinglelistResponse> call = apiInterface.singlelistapi("");
 
@@ -413,7 +412,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
     public void pannaapi() {
         Panalist.clear();
 
-        new APIClient();
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<PananResponse> call = apiInterface.pannaslistapi("");
 
@@ -532,7 +530,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
             param.put("userId", userid);
             param.put("gameId", gameidsd);
 
-            new APIClient();
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
             Call<SignelDigitResponse> signupResponseCall = apiService.halfSangamBid_v2(param);
@@ -652,7 +649,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
         signUpMap.put("session", RequestBody.create(MediaType.parse("multipart/form-data"), session));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
 
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<SignelDigitResponse> call = apiService.halfSangamBid(signUpMap);
 
@@ -695,7 +691,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
 
         userid = sp.getString("User_ID", "");
 
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
 

@@ -160,7 +160,6 @@ public class LoginActivity extends AppCompatActivity {
         signUpMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
         signUpMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<LoginResponse> call = apiService.loginapi(signUpMap);
         call.enqueue(new Callback<LoginResponse>() {

@@ -161,7 +161,6 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<TransferResponse> call = apiService.transferPoint(signUpMap);
         call.enqueue(new Callback<TransferResponse>() {
@@ -189,7 +188,6 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
         call.enqueue(new Callback<WithdraqwpointResponse>() {

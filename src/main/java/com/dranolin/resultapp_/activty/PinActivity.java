@@ -102,7 +102,6 @@ public class PinActivity extends AppCompatActivity {
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
-        new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<TransferResponse> call = apiService.transferPoint(signUpMap);
         call.enqueue(new Callback<TransferResponse>() {

@@ -241,7 +241,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
     public void singupapis() {
         // Empties the list so validtion() rejects every digit until the new list arrives.
         digitliststr.clear();
-        Call<PananResponse> call = new APIClient().getClient().create(APIInterface.class).singlePannaList("");
+        Call<PananResponse> call = APIClient.getClient().create(APIInterface.class).singlePannaList("");
         call.enqueue(new Callback<PananResponse>() {
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
@@ -329,7 +329,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
             jsonObject.put("userId", userid);
             jsonObject.put("gameId", gameidsd);
 
-            APIInterface apiService = new APIClient().getClient().create(APIInterface.class);
+            APIInterface apiService = APIClient.getClient().create(APIInterface.class);
             jsonObject.toString().replace("\\", "");
             Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SinglePanna>() {
@@ -378,7 +378,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
         SharedPreferences sharedPreferences1 = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences1.edit();
         userid = sharedPreferences1.getString("User_ID", "");
-        APIInterface apiService = new APIClient().getClient().create(APIInterface.class);
+        APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {

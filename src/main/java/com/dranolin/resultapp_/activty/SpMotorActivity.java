@@ -282,7 +282,6 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
      */
     public void singupapis() {
         digitliststr.clear();
-        APIClient c = new APIClient();
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<PananResponse> call = apiInterface.singlePannaList("");
         call.enqueue(new Callback<PananResponse>() {
@@ -407,7 +406,6 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             jsonObject.put("userId", userid);
             jsonObject.put("gameId", gameidsd);
 
-            APIClient apiClient = new APIClient();
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
             String resubmit_data = jsonObject.toString().replace("\\", "");
             Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
@@ -459,7 +457,6 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
         SharedPreferences prf = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prf.edit();
         userid = prf.getString("User_ID", "");
-        APIClient apiClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {

@@ -81,7 +81,6 @@ public class BaseFragment extends Fragment {
 
         // An empty string is sent when no user id has been saved yet.
         userid = pref.getString("User_ID","");
-        new APIClient();
 
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiInterface.checklohins(userid);

@@ -86,7 +86,6 @@ public class ConstactusActivity extends BaseActivity implements View.OnClickList
         SharedPreferences pref = getSharedPreferences("myprefs", MODE_PRIVATE);
         pref.edit();
 
-        new APIClient();
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<ContacatResponse> call = apiInterface.contacapia("");
         call.enqueue(new Callback<ContacatResponse>() {

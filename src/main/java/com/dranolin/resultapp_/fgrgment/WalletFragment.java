@@ -204,7 +204,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
    public void singupapis() {
       // Kept for the reply, which can arrive after the user has left this screen.
       Context context = getActivity();
-      new APIClient();
       APIInterface apiService = APIClient.getClient().create(APIInterface.class);
       Call<WalletHistoryResponse> call = apiService.wallerlist(userid);
       call.enqueue(new Callback<WalletHistoryResponse>() {

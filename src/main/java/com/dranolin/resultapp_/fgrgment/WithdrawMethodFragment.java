@@ -170,7 +170,6 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
       // The user id is sent as a multipart form-data part. It is an empty string when no User_ID
       // is stored.
       signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-      new APIClient();
       APIInterface apiService = APIClient.getClient().create(APIInterface.class);
       Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
       call.enqueue(new Callback<MeythosResponse>() {

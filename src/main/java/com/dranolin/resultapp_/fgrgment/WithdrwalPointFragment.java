@@ -349,7 +349,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
 
-        APIClient apiClient = new APIClient();
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
         Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
@@ -397,7 +396,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         // with method keys.
         arrayList.add("Select Payment Methods");
         methodptylist.add("Select Payment Methods");
-        APIClient apiClient = new APIClient();
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
         Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
@@ -504,7 +502,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         // types is one of the method keys from methodptylist, never the displayed label.
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
 
-        APIClient apiClient = new APIClient();
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
 
@@ -545,7 +542,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         String   userId =  sharedPreferences.getString("User_ID", "");
-        APIClient apiClient = new APIClient();
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userId);

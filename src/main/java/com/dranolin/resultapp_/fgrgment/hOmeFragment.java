@@ -292,7 +292,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
      * shown. The refresh spinner is stopped on every outcome.
      */
     public void singupapis(){
-        APIClient  apiClient=new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<GameResponse> call = apiService.getgameist("");
         call.enqueue(new Callback<GameResponse>() {
@@ -334,7 +333,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
      * slider.
      */
     public void bannerapi(){
-        APIClient apiClient=new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<SlideResponse> call = apiService.gtbanner("");
         call.enqueue(new Callback<SlideResponse>() {
@@ -390,7 +388,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         SharedPreferences sharedPreferences= getActivity().getSharedPreferences("myprefs",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
         userid =sharedPreferences.getString("User_ID","");
-        APIClient apiClient=new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call=apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
@@ -541,7 +538,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     public void contacts(){
         SharedPreferences sharedPreferences= getActivity().getSharedPreferences("myprefs",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
-        APIClient  apiClient=new APIClient();
         Call<ContacatResponse> call=APIClient.getClient().create(APIInterface.class).contacapia("");
         call.enqueue(new Callback<ContacatResponse>() {
             @Override

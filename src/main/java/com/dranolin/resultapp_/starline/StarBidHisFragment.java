@@ -246,7 +246,6 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
         String todat = tvtodate.getText().toString();
         String fromdat = tvdate.getText().toString();
         arrayList.clear();
-        new APIClient();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("from_date", RequestBody.create(MediaType.parse("multipart/form-data"), fromdat));

@@ -78,7 +78,6 @@ public class StarChartActivity extends BaseActivity {
 
     public void getchart() {
 
-        new APIClient();
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<StarlineChartResponse> call = apiService.starlinechaert("");

@@ -228,8 +228,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         digitliststr.clear();
 
 
-        APIClient apiClient = new APIClient();
-        Call<PananResponse> call = apiClient.getClient().create(APIInterface.class)
+        Call<PananResponse> call = APIClient.getClient().create(APIInterface.class)
                 .doublePannaList("");
         call.enqueue(new Callback<PananResponse>() {
             @Override
@@ -324,7 +323,6 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
 
-        APIClient apiClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<SignelDigitResponse> call = apiService.doublePannaBid(signUpMap);
         call.enqueue(new Callback<SignelDigitResponse>() {
@@ -366,7 +364,6 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
         SharedPreferences sharedPreferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         userid = sharedPreferences.getString("User_ID", "");
-        APIClient apiClient = new APIClient();
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<CheclolgResponse> call = apiService.checklohins(userid);
         call.enqueue(new Callback<CheclolgResponse>() {
