@@ -15,7 +15,7 @@ import com.dranolin.resultapp_.model.AddPointModel;
 
 import java.util.ArrayList;
 
-public class AddPointsAdapter extends RecyclerView.Adapter<com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder> {
+public class AddPointsAdapter extends RecyclerView.Adapter<AddPointsAdapter.MyViewHolder> {
 
     ArrayList<AddPointModel> list;
     CallBackListener listener;
@@ -27,14 +27,14 @@ public class AddPointsAdapter extends RecyclerView.Adapter<com.dranolin.resultap
     }
 
     @Override
-    public com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_digit_point, parent, false);
-        com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder mv = new com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder(v);
+        MyViewHolder mv = new MyViewHolder(v);
         return mv;
     }
 
     @Override
-    public void onBindViewHolder(final com.dranolin.resultapp_.adapter.AddPointsAdapter.MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         final AddPointModel addPointModel = list.get(position);
         holder.tvDigit.setText(addPointModel.getSession());
         holder.tvPointValue.setText(addPointModel.getPoint());

@@ -15,7 +15,7 @@ import com.dranolin.resultapp_.model.AddPointModel;
 
 import java.util.ArrayList;
 
-public class AddPointsAdapter2 extends RecyclerView.Adapter<com.dranolin.resultapp_.adapter.AddPointsAdapter2.MyViewHolder> {
+public class AddPointsAdapter2 extends RecyclerView.Adapter<AddPointsAdapter2.MyViewHolder> {
 
     ArrayList<AddPointModel> list;
 
@@ -24,14 +24,14 @@ public class AddPointsAdapter2 extends RecyclerView.Adapter<com.dranolin.resulta
     }
 
     @Override
-    public com.dranolin.resultapp_.adapter.AddPointsAdapter2.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_digit_point, parent, false);
-        com.dranolin.resultapp_.adapter.AddPointsAdapter2.MyViewHolder mv = new com.dranolin.resultapp_.adapter.AddPointsAdapter2.MyViewHolder(v);
+        MyViewHolder mv = new MyViewHolder(v);
         return mv;
     }
 
     @Override
-    public void onBindViewHolder(final com.dranolin.resultapp_.adapter.AddPointsAdapter2.MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         final AddPointModel addPointModel = list.get(position);
         holder.tvDigit.setText(addPointModel.getSession());
         holder.tvPointValue.setText(addPointModel.getPoint());

@@ -14,7 +14,7 @@ import com.dranolin.resultapp_.model.AddPointHalfSangamModel;
 
 import java.util.ArrayList;
 
-public class AddPointsHalfAdapter extends RecyclerView.Adapter<com.dranolin.resultapp_.adapter.AddPointsHalfAdapter.MyViewHolder> {
+public class AddPointsHalfAdapter extends RecyclerView.Adapter<AddPointsHalfAdapter.MyViewHolder> {
 
     ArrayList<AddPointHalfSangamModel> list;
     HalfCallBackListener listener;
@@ -26,14 +26,14 @@ public class AddPointsHalfAdapter extends RecyclerView.Adapter<com.dranolin.resu
     }
 
     @Override
-    public com.dranolin.resultapp_.adapter.AddPointsHalfAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_half_sangam, parent, false);
-        com.dranolin.resultapp_.adapter.AddPointsHalfAdapter.MyViewHolder mv = new com.dranolin.resultapp_.adapter.AddPointsHalfAdapter.MyViewHolder(v);
+        MyViewHolder mv = new MyViewHolder(v);
         return mv;
     }
 
     @Override
-    public void onBindViewHolder(final com.dranolin.resultapp_.adapter.AddPointsHalfAdapter.MyViewHolder holder, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
         final AddPointHalfSangamModel addPointModel = list.get(position);
         holder.tvSession.setText(addPointModel.getSession());
         holder.tvDigitValue.setText(addPointModel.getSession().equalsIgnoreCase("open") ? addPointModel.getOpen_digit():addPointModel.getClose_digit());
