@@ -282,7 +282,6 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
         progress.setMessage("Wait while loading...");
         progress.show();
         SharedPreferences sharedPreferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        sharedPreferences.edit();
         String userid = sharedPreferences.getString("User_ID", "");
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);

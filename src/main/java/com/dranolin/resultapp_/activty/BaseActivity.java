@@ -3,9 +3,7 @@ package com.dranolin.resultapp_.activty;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,11 +28,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        IntentFilter mNetworkStateIntentFilter = new IntentFilter();
-        mNetworkStateIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        SharedPreferences sharedPreferences = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-
     }
 
     @Override
@@ -74,7 +67,6 @@ public class BaseActivity extends AppCompatActivity {
                 message,
                 Snackbar.LENGTH_INDEFINITE
         );
-        mSnackBar.getView();
         mSnackBar.show();
     }
 

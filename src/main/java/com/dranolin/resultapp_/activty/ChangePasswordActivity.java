@@ -83,7 +83,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     private void init() {
@@ -99,8 +98,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
     public void resetPassword() {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"),mobile));
         signUpMap.put("password",RequestBody.create(MediaType.parse("multipart/form-data"), etNewPass.getEditText().getText().toString()));
@@ -126,7 +123,6 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                         finish();
                     }else {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
                         editor.putString("User_ID", response.body().getUserId()+"");
                         editor.putString("M_PIN", response.body().getMpin());
                         editor.apply();

@@ -392,7 +392,6 @@ public class DoublePannaActivity extends BaseActivity implements View.OnClickLis
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
         progress.show();
-        JSONObject bidData = new JSONObject();
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject jsonObjectData = new JSONObject();

@@ -184,7 +184,6 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            etopenpanna.getError();
             return;
         }
         if (!Panalist.contains(openpanna.toString())) {
@@ -195,7 +194,6 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            etclosepanna.getError();
             return;
         }
         if (closepanna.isEmpty()) {
@@ -206,7 +204,6 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            etclosepanna.getError();
             return;
         }
         if (!Panalist.contains(closepanna.toString())) {
@@ -217,7 +214,6 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            etclosepanna.getError();
             return;
         }
         if (poinys.isEmpty()) {
@@ -229,7 +225,6 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            etpoints.getError();
             return;
         }
         if (gamesession.equalsIgnoreCase("open")) {

@@ -238,7 +238,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
             params.topMargin = 30;
             view1.setLayoutParams(params);
             snack.show();
-            etclosepanna.getError();
         }else if(!Panalist.contains(closepanna)){
             Snackbar snack = Snackbar.make(cons1, "Please Enter Valid Close Panna", Snackbar.LENGTH_LONG);
             View view1 = snack.getView();
@@ -247,7 +246,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
             params.topMargin = 30;
             view1.setLayoutParams(params);
             snack.show();
-            etclosepanna.getError();
         } else if (poinys.isEmpty()) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
             View view1 = snack.getView();
@@ -257,7 +255,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
             view1.setLayoutParams(params);
             snack.show();
 
-            etpoints.getError();
 
         }
         else{
@@ -504,7 +501,6 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
         progress.show();
-        JSONObject jsonObject1 = new JSONObject();
         try {
             JSONObject param = new JSONObject();
             JSONObject obj = new JSONObject();

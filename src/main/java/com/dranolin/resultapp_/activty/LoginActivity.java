@@ -122,7 +122,6 @@ public class LoginActivity extends AppCompatActivity {
             view.setLayoutParams(params);
             snack.show();
 
-            tvmobile.getError();
         } else if (mobile.length() != 10) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Valid Mobile Number", Snackbar.LENGTH_LONG);
             View view = snack.getView();
@@ -132,7 +131,6 @@ public class LoginActivity extends AppCompatActivity {
             view.setLayoutParams(params);
             snack.show();
 
-            tvmobile.getError();
         } else if (TextUtils.isEmpty(password)) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter password", Snackbar.LENGTH_LONG);
             View view = snack.getView();
@@ -142,7 +140,6 @@ public class LoginActivity extends AppCompatActivity {
             view.setLayoutParams(params);
             snack.show();
 
-            tvmobile.getError();
         } else {
             progress = new ProgressDialog(LoginActivity.this, R.style.AppCompatAlertDialogStyle);
             progress.setTitle("Loading");
@@ -155,8 +152,6 @@ public class LoginActivity extends AppCompatActivity {
     public void singupapis(String mobile, String password) {
 
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
         signUpMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
@@ -170,7 +165,6 @@ public class LoginActivity extends AppCompatActivity {
 
                     SharedPreferences.Editor editor1 = sharedPreferences.edit();
 
-                    SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
                     editor1.putString("MOBILE", "" + response.body().getMobile());
                     editor1.putString("FIRSTNAME", "" + response.body().getName());
                     editor1.putString("User_ID", "" + response.body().getUserId());

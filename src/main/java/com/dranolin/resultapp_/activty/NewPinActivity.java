@@ -157,7 +157,6 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
@@ -184,7 +183,6 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
         signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));

@@ -98,7 +98,6 @@ public class PinActivity extends AppCompatActivity {
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        SharedPreferences.Editor editor = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
         signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));

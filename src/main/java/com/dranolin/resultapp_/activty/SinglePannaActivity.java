@@ -330,7 +330,6 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            jsonObject.toString().replace("\\", "");
             Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SinglePanna>() {
                 @Override

@@ -407,7 +407,6 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            String resubmit_data = jsonObject.toString().replace("\\", "");
             Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SinglePanna>() {
                 @Override

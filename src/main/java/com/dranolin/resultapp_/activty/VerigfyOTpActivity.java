@@ -92,7 +92,6 @@ public class VerigfyOTpActivity extends AppCompatActivity {
                 params.topMargin = 30;
                 view.setLayoutParams(params);
                 snack.show();
-                tvmobile.getError();
 
             } else {
                 if (!TextUtils.isEmpty(action)
@@ -126,7 +125,6 @@ public class VerigfyOTpActivity extends AppCompatActivity {
             params.topMargin = 30;
             view.setLayoutParams(params);
             snack.show();
-            tvmobile.getError();
 
         }
 
@@ -183,8 +181,6 @@ public class VerigfyOTpActivity extends AppCompatActivity {
         progress.setMessage("Wait while loading...");
         progress.show();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
-        preferences.edit();
         signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), str_mobile));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<ForgetPass> call = apiService.forgotPassword(signUpMap);

@@ -150,14 +150,6 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                 holder.imgsuma.setVisibility(View.GONE);
                 holder.btn_login.setTextColor(holder.itemView.getResources().getColor(R.color.white));
                 holder.imgpalhy.setImageResource(R.drawable.ic_play);
-                long timer = cal_open.getTimeInMillis();
-                Date today = new Date();
-                long currentTime = today.getTime();
-                long l = timer - currentTime;
-                long timeleft = cal_close.getTimeInMillis();
-                Date today_close = new Date();
-                long currentTime_close = today_close.getTime();
-                long close_close = timeleft - currentTime_close;
             } else {
                 holder.tvRemainingTimeOpen.setVisibility(View.GONE);
                 holder.btn_login.setText("Market Closed");
@@ -191,8 +183,6 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            // cal was taken at bind time, so dates is the date
                                                            // the row was bound, not the date of the tap.
                                                            final Date date = cal.getTime();
-                                                           DateFormat dateFormat = new SimpleDateFormat("HH:mm aa");
-                                                           dateFormat.format(date);
                                                            int month, year, day;
                                                            String tdate;
                                                            SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
@@ -211,7 +201,6 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            if (Double.parseDouble(replaceopen) > Double.parseDouble(replaceclose)) {
                                                                cal2.setTime(tommarowdate);
                                                                cal2.add(Calendar.DATE, 1);
-                                                               cal2.getTime();
                                                                // tdate is built without zero padding, so day 5 of
                                                                // month 3 gives "5-3-" plus the year. The parse and
                                                                // format below pad it to "05-03-". If they fail,

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -79,13 +78,9 @@ public class ConstactusActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Fetches contact details with an empty argument and fills the views. Nothing is written
-     * through the preferences editor here.
+     * Fetches contact details with an empty argument and fills the views.
      */
     public void singupapis() {
-        SharedPreferences pref = getSharedPreferences("myprefs", MODE_PRIVATE);
-        pref.edit();
-
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
         Call<ContacatResponse> call = apiInterface.contacapia("");
         call.enqueue(new Callback<ContacatResponse>() {

@@ -242,7 +242,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
       if (TransferStas.equalsIgnoreCase("1")) {
          FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
          TransferpointFragment someFragment = new TransferpointFragment();
-         Bundle bundles = new Bundle();
          tran.replace(R.id.fragment_container, someFragment, "TransferpointFragment");
          tran.addToBackStack(null);
          tran.commit();
@@ -289,7 +288,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
       if (date.getTime() >= timestamps.getTime()) {
          FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
          WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
-         Bundle bundles = new Bundle();
          tran.replace(R.id.fragment_container, someFragment, "WithdrwalPointFragment");
          tran.addToBackStack(null);
          tran.commit();
@@ -310,7 +308,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
          } else {
             FragmentTransaction tran = getActivity().getSupportFragmentManager().beginTransaction();
             WithdrwalPointFragment someFragment = new WithdrwalPointFragment();
-            Bundle bundles = new Bundle();
             tran.replace(R.id.fragment_container, someFragment, "WithdrwalPointFragment");
             tran.addToBackStack(null);
             tran.commit();
@@ -327,7 +324,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
       SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
       this.wopentime = preferences.getString("withdrawOpenTime", "");
       this.wclisetime = preferences.getString("withdrawCloseTime", "");
-      String AvailableBalance = preferences.getString("BalanceAvailable", "");
       TransferStas = preferences.getString("transferStatus", "");
       userid = preferences.getString("User_ID", "");
       minwithdrwal = preferences.getString("minWithdrawal", "");

@@ -99,7 +99,6 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
          case R.id.card1:
             FragmentTransaction center = this.getActivity().getSupportFragmentManager().beginTransaction();
             BankDetailsFragment someFragment = new BankDetailsFragment();
-            Bundle b1 = new Bundle();
             // The bank details screen is added under the tag "WithdrawMethodFragment", not under
             // its own class name.
             center.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
@@ -166,7 +165,6 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
       HashMap<String, RequestBody> signUpMap = new HashMap<>();
       SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
       String userid = preferences.getString("User_ID", "");
-      SharedPreferences.Editor editor = preferences.edit();
       // The user id is sent as a multipart form-data part. It is an empty string when no User_ID
       // is stored.
       signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));

@@ -176,7 +176,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         }
 
 
-        String.valueOf(spiner1.getSelectedItem());
 
         if (poins.isEmpty()){
             Snackbar snack =Snackbar.make(cons1, "Please Enter Points", Snackbar.LENGTH_LONG);
@@ -188,7 +187,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
             params.setMargins(0,100, 0, 0 );
             view.setLayoutParams(params);
             snack.show();
-            etdata.getError();
             return;
         }
         // types is null unless the spinner's selection is a method key.
@@ -211,7 +209,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
             params.setMargins(0,100, 0, 0 );
             view.setLayoutParams(params);
             snack.show();
-            etdata.getError();
             return;
         }
         else  {
@@ -309,7 +306,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                 // Opens the method screen. The back stack entry lets it return here.
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 WithdrawMethodFragment fragme = new WithdrawMethodFragment();
-                Bundle bundle2 = new Bundle();
                 transaction.replace(R.id.fragment_container, fragme, "WithdrawMethodFragment");
                 transaction.addToBackStack(null);
                 transaction.commit();
@@ -342,7 +338,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
-        SharedPreferences.Editor edit = preferences.edit();
         // Each field goes as a multipart part. The map keys are the form field names the
         // withdrawal request sends.
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
@@ -386,7 +381,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
-        SharedPreferences.Editor edit = preferences.edit();
         // Both lists are cleared first so that running this again, for example when returning to
         // this fragment, does not duplicate entries.
         arrayList.clear();
@@ -496,7 +490,6 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=(preferences.getString("User_ID", ""));
-        SharedPreferences.Editor edit = preferences.edit();
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
         // types is one of the method keys from methodptylist, never the displayed label.

@@ -425,7 +425,6 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
                             ((MainActivity)getActivity()).checklogin();
                         }
 
-                response.body().getBettingStatus();
                 // Values are saved only when the status is true, so a failed check leaves the
                 // previously saved limits and hours in place.
                 editor.apply();

@@ -146,7 +146,6 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
             params.topMargin = 30;
             sbView.setLayoutParams(params);
             snackbar.show();
-            etpoints.getError();
         } else if (digits.isEmpty()) {
             Snackbar snackbar = Snackbar.make(cons1, "Please Select Any Digits", Snackbar.LENGTH_LONG);
             View sbView = snackbar.getView();
