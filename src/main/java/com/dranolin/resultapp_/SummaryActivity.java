@@ -83,11 +83,11 @@ public class SummaryActivity extends AppCompatActivity {
 
                     tv2.setText(response.body().getGameTitle());
                     ChartAdpter chartAdpter=new ChartAdpter(SummaryActivity.this,response.body().getPanelChart());
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(SummaryActivity.this, 7);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(SummaryActivity.this, 7);
 
                     reclins.addItemDecoration(new SpacesItemDecoration(0));
                     reclins.setAdapter(chartAdpter);
-                    reclins.setLayoutManager(linearLayoutManager);
+                    reclins.setLayoutManager(gridLayoutManager);
 
 
 

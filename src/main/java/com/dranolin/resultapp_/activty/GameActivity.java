@@ -34,11 +34,11 @@ public class GameActivity extends BaseActivity implements RecyclerViewClickListe
     arrayList.add(new Gamemodel(R.drawable.triple_pana_min));
     arrayList.add(new Gamemodel(R.drawable.half_sangam_min));
     arrayList.add(new Gamemodel(R.drawable.full_sangam_min));
-    GameAdpter homeAdpter = new GameAdpter(GameActivity.this, arrayList);
-    GridLayoutManager linearLayoutManager2 = new GridLayoutManager(GameActivity.this,2);
-    rowitem.setLayoutManager(linearLayoutManager2);
-    rowitem.setAdapter(homeAdpter);
-    homeAdpter.setClickListener(this);
+    GameAdpter gameAdpter = new GameAdpter(GameActivity.this, arrayList);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(GameActivity.this,2);
+    rowitem.setLayoutManager(gridLayoutManager);
+    rowitem.setAdapter(gameAdpter);
+    gameAdpter.setClickListener(this);
   }
 
   @Override

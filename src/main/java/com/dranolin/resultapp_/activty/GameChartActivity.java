@@ -32,7 +32,7 @@ public class GameChartActivity extends BaseActivity implements View.OnClickListe
     TextInputEditText etdata;
     TextView tv1;
     RecyclerView recitme;
-    GameChartAdpter gameRatesAdpter;
+    GameChartAdpter gameChartAdpter;
     ArrayList<GameListItem> gameListItemArrayList = new ArrayList<>();
 
     ProgressBar progress;
@@ -70,10 +70,10 @@ public class GameChartActivity extends BaseActivity implements View.OnClickListe
             public void onResponse(Call<GameResponse> call, Response<GameResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {
                     gameListItemArrayList =  response.body().getGameList();
-                    gameRatesAdpter = new GameChartAdpter(gameListItemArrayList);
+                    gameChartAdpter = new GameChartAdpter(gameListItemArrayList);
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(GameChartActivity.this, LinearLayoutManager.VERTICAL, false);
                     recitme.setLayoutManager(linearLayoutManager2);
-                    recitme.setAdapter(gameRatesAdpter);
+                    recitme.setAdapter(gameChartAdpter);
                     clicks();
                     progress.setVisibility(View.GONE);
                 } else {
@@ -90,7 +90,7 @@ public class GameChartActivity extends BaseActivity implements View.OnClickListe
     }
     public void clicks()
     {
-        gameRatesAdpter.setClickListener(this);
+        gameChartAdpter.setClickListener(this);
     }
 
     @Override

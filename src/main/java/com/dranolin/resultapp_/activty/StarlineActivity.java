@@ -40,9 +40,9 @@ public class StarlineActivity extends GameChartActivity {
             public void onResponse(Call<StarlineResponse> call, Response<StarlineResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {
                     gameListItemArrayList = response.body().getGameList();
-                    gameRatesAdpter = new GameChartAdpter(gameListItemArrayList);
+                    gameChartAdpter = new GameChartAdpter(gameListItemArrayList);
                     recitme.setLayoutManager(new LinearLayoutManager(StarlineActivity.this, LinearLayoutManager.VERTICAL, false));
-                    recitme.setAdapter(gameRatesAdpter);
+                    recitme.setAdapter(gameChartAdpter);
                     clicks();
                 }
                 progress.setVisibility(View.GONE);

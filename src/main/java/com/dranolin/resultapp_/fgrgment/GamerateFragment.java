@@ -66,8 +66,8 @@ public class GamerateFragment extends BaseFragment implements RecyclerViewClickL
 
         // The host activity must contain a LinearLayout with id rel2; it is hidden while this
         // fragment is shown.
-        LinearLayout relativeLayout=getActivity().findViewById(R.id.rel2);
-        relativeLayout.setVisibility(View.GONE);
+        LinearLayout rel2=getActivity().findViewById(R.id.rel2);
+        rel2.setVisibility(View.GONE);
 
         rowitem.hasFixedSize();
 
@@ -83,13 +83,13 @@ public class GamerateFragment extends BaseFragment implements RecyclerViewClickL
         arrayList.add(new Gamemodel(R.drawable.half_sangam_min));
         arrayList.add(new Gamemodel(R.drawable.full_sangam_min));
 
-        GameAdpter homeAdpter = new GameAdpter(getActivity(), arrayList);
+        GameAdpter gameAdpter = new GameAdpter(getActivity(), arrayList);
         // Two columns, and every item takes one column, so the seven items fill four rows with one
         // cell left empty in the last.
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(getActivity(), 2);
-        rowitem.setLayoutManager(linearLayoutManager2);
-        rowitem.setAdapter(homeAdpter);
-        homeAdpter.setClickListener(this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        rowitem.setLayoutManager(gridLayoutManager);
+        rowitem.setAdapter(gameAdpter);
+        gameAdpter.setClickListener(this);
 
 
         return view;

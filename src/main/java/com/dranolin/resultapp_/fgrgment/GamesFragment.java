@@ -83,8 +83,8 @@ public class GamesFragment extends BaseFragment implements RecyclerViewClickList
 
         // The host activity must contain a LinearLayout with id rel2; it is hidden while this
         // fragment is shown.
-        LinearLayout relativeLayout=getActivity().findViewById(R.id.rel2);
-        relativeLayout.setVisibility(View.GONE);
+        LinearLayout rel2=getActivity().findViewById(R.id.rel2);
+        rel2.setVisibility(View.GONE);
 
         rowitem.hasFixedSize();
 
@@ -115,11 +115,11 @@ public class GamesFragment extends BaseFragment implements RecyclerViewClickList
             tv1.setText(gamename);
         }
 
-        GameAdpter homeAdpter = new GameAdpter(getActivity(), arrayList);
-       GridLayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(), 2);
+        GameAdpter gameAdpter = new GameAdpter(getActivity(), arrayList);
+       GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         // With two spans, positions 0–3 and 5–8 take one column each and position 4 takes a full
         // row. That gives rows [0,1], [2,3], [4], [5,6], [7,8].
-        linearLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Every position not listed below takes the full row
@@ -157,9 +157,9 @@ public class GamesFragment extends BaseFragment implements RecyclerViewClickList
                 return num;
             }
         });
-        rowitem.setLayoutManager(linearLayoutManager2);
-        rowitem.setAdapter(homeAdpter);
-        homeAdpter.setClickListener(this);
+        rowitem.setLayoutManager(gridLayoutManager);
+        rowitem.setAdapter(gameAdpter);
+        gameAdpter.setClickListener(this);
 
         // The back icon pops the fragment back stack, returning to the previous fragment rather
         // than closing the activity.

@@ -137,8 +137,8 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
 
         // The host activity must contain rel2; if it does not, findViewById returns null and this
         // line throws.
-        LinearLayout view2 = getActivity().findViewById(R.id.rel2);
-        view2.setVisibility(View.GONE);
+        LinearLayout rel2 = getActivity().findViewById(R.id.rel2);
+        rel2.setVisibility(View.GONE);
 
         // Loads immediately with the default dates, without waiting for the submit button.
         callApi();

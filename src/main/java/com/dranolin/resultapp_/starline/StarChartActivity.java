@@ -92,20 +92,20 @@ public class StarChartActivity extends BaseActivity {
 
                     StarChartDateAdpter chartAdpter = new StarChartDateAdpter(StarChartActivity.this, response.body().getChartHeading());
                     // Chart headings are laid out fourteen to a row.
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(StarChartActivity.this, 14);
+                    GridLayoutManager headingLayoutManager = new GridLayoutManager(StarChartActivity.this, 14);
                     recitems.setAdapter(chartAdpter);
-                    recitems.setLayoutManager(linearLayoutManager);
+                    recitems.setLayoutManager(headingLayoutManager);
                     // Decorations add up on every call. That is harmless here only because
                     // getchart runs once, from onCreate.
                     recitems.addItemDecoration(new SpacesItemDecoration(0));
 
 
-                    StarChartResult2Adpter chartAdpter3 = new StarChartResult2Adpter(StarChartActivity.this, response.body().getPanelChart());
+                    StarChartResult2Adpter resultAdpter = new StarChartResult2Adpter(StarChartActivity.this, response.body().getPanelChart());
                     // A single span gives each panel row the full width, so any columns inside a
                     // row come from the row adapter.
-                    GridLayoutManager linearLayoutManager3 = new GridLayoutManager(StarChartActivity.this, 1);
-                    recresult.setAdapter(chartAdpter3);
-                    recresult.setLayoutManager(linearLayoutManager3);
+                    GridLayoutManager resultLayoutManager = new GridLayoutManager(StarChartActivity.this, 1);
+                    recresult.setAdapter(resultAdpter);
+                    recresult.setLayoutManager(resultLayoutManager);
                     recresult.addItemDecoration(new SpacesItemDecoration(0));
 
 
