@@ -186,8 +186,8 @@ public class ConstactusActivity extends BaseActivity implements View.OnClickList
                 break;
 
             case R.id.imgtyout:
-                Intent region6 = new Intent(Intent.ACTION_VIEW, Uri.parse(youurl));
-                startActivity(region6);
+                Intent youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(youurl));
+                startActivity(youtubeIntent);
                 break;
         }
     }

@@ -76,8 +76,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
    public static WalletFragment newInstance(String param1, String param2) {
       WalletFragment fragment = new WalletFragment();
       Bundle args = new Bundle();
-      args.putString("param1", param1);
-      args.putString("param2", param2);
+      args.putString(ARG_PARAM1, param1);
+      args.putString(ARG_PARAM2, param2);
       fragment.setArguments(args);
       return fragment;
    }
@@ -85,8 +85,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (this.getArguments() != null) {
-         this.mParam1 = this.getArguments().getString("param1");
-         this.mParam2 = this.getArguments().getString("param2");
+         this.mParam1 = this.getArguments().getString(ARG_PARAM1);
+         this.mParam2 = this.getArguments().getString(ARG_PARAM2);
       }
 
    }
@@ -177,11 +177,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             break;
          case R.id.llMethod:
             // Pushed onto the back stack so that Back returns to this wallet screen.
-            FragmentTransaction galf = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             WithdrawMethodFragment someFragment = new WithdrawMethodFragment();
-            galf.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
-            galf.addToBackStack(null);
-            galf.commit();
+            transaction.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
+            transaction.addToBackStack(null);
+            transaction.commit();
             break;
          case R.id.llTransfer:
             checktrafer();
@@ -215,7 +215,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                // A new adapter is built on every load; onResume calls this method, so the list is
                // refetched each time the screen comes back.
                walletAdpter = new WalletAdpter(getActivity(), crelidit);
-               // Orientation 1 is vertical; false keeps the first item at the top.
+               // false keeps the first item at the top.
                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                recwall.setLayoutManager(linearLayoutManager2);
                recwall.setAdapter(walletAdpter);

@@ -54,8 +54,8 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
    public static WithdrawMethodFragment newInstance(String param1, String param2) {
       WithdrawMethodFragment fragment = new WithdrawMethodFragment();
       Bundle args = new Bundle();
-      args.putString("param1", param1);
-      args.putString("param2", param2);
+      args.putString(ARG_PARAM1, param1);
+      args.putString(ARG_PARAM2, param2);
       fragment.setArguments(args);
       return fragment;
    }
@@ -63,8 +63,8 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (this.getArguments() != null) {
-         this.mParam1 = this.getArguments().getString("param1");
-         this.mParam2 = this.getArguments().getString("param2");
+         this.mParam1 = this.getArguments().getString(ARG_PARAM1);
+         this.mParam2 = this.getArguments().getString(ARG_PARAM2);
       }
 
    }
@@ -97,48 +97,48 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
             break;
          // card1 leads to bank details, card2 to Paytm, card4 to Google Pay and crd3 to PhonePe.
          case R.id.card1:
-            FragmentTransaction center = this.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction bankTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             BankDetailsFragment someFragment = new BankDetailsFragment();
             // The bank details screen is added under the tag "WithdrawMethodFragment", not under
             // its own class name.
-            center.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
-            center.addToBackStack(null);
-            center.commit();
+            bankTransaction.replace(R.id.fragment_container, someFragment, "WithdrawMethodFragment");
+            bankTransaction.addToBackStack(null);
+            bankTransaction.commit();
             break;
          case R.id.card2:
-            FragmentTransaction paytm = this.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction paytmTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment1 = new AddupiFragment();
             Bundle bundles = new Bundle();
-            // AddupiFragment reads "upitype" to pick the wallet and "From" to know it was opened
-            // from this screen. Both keys and values must match what it expects.
+            // AddupiFragment reads "upitype" to pick the wallet, so its values must match what
+            // AddupiFragment expects. "From" records that it was opened from this screen.
             bundles.putString("upitype", "paytm");
             bundles.putString("From", "methodglaf");
             someFragment1.setArguments(bundles);
-            paytm.replace(R.id.fragment_container, someFragment1, "AddupiFragment");
-            paytm.addToBackStack(null);
-            paytm.commit();
+            paytmTransaction.replace(R.id.fragment_container, someFragment1, "AddupiFragment");
+            paytmTransaction.addToBackStack(null);
+            paytmTransaction.commit();
             break;
          case R.id.card4:
-            FragmentTransaction galf = this.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction googlePayTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment3 = new AddupiFragment();
             Bundle bundles1 = new Bundle();
             bundles1.putString("upitype", "googlepay");
             bundles1.putString("From", "methodglaf");
             someFragment3.setArguments(bundles1);
-            galf.replace(R.id.fragment_container, someFragment3, "AddupiFragment");
-            galf.addToBackStack(null);
-            galf.commit();
+            googlePayTransaction.replace(R.id.fragment_container, someFragment3, "AddupiFragment");
+            googlePayTransaction.addToBackStack(null);
+            googlePayTransaction.commit();
             break;
          case R.id.crd3:
-            FragmentTransaction phonepe = this.getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction phonePeTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
             AddupiFragment someFragment2 = new AddupiFragment();
             Bundle bundles2 = new Bundle();
             bundles2.putString("upitype", "phonepe");
             bundles2.putString("From", "methodglaf");
             someFragment2.setArguments(bundles2);
-            phonepe.replace(R.id.fragment_container, someFragment2, "AddupiFragment");
-            phonepe.addToBackStack(null);
-            phonepe.commit();
+            phonePeTransaction.replace(R.id.fragment_container, someFragment2, "AddupiFragment");
+            phonePeTransaction.addToBackStack(null);
+            phonePeTransaction.commit();
       }
 
    }

@@ -414,18 +414,18 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
                     }
                     if (response.body().getPhonepayNo()!=null && !(response.body().getPhonepayNo().equalsIgnoreCase(""))){
 
-                        String paytm="PhonePe(".concat(response.body().getPhonepayNo()+ ")");
+                        String phonepe="PhonePe(".concat(response.body().getPhonepayNo()+ ")");
 
                         methodptylist.add("phonePe");
-                        arrayList.add(paytm);
+                        arrayList.add(phonepe);
                         tvPhoenPay.setText("(" +response.body().getPhonepayNo()+ ")");
                     }
                     if (response.body().getGooglepayNo()!=null && !(response.body().getGooglepayNo().equalsIgnoreCase(""))){
 
-                        String paytm="Googlepay(".concat(response.body().getGooglepayNo()+ ")");
+                        String googlepay="Googlepay(".concat(response.body().getGooglepayNo()+ ")");
 
                         methodptylist.add("googlePay");
-                        arrayList.add(paytm);
+                        arrayList.add(googlepay);
                         tvGPay.setText("(" +response.body().getGooglepayNo()+ ")");
                       }
 
