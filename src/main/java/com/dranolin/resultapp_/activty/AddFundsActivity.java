@@ -61,7 +61,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
     String stating = "false", whats;
 
     Button btn100, btn200, btn500, btn1000, btn2000, btn5000, btn10000;
-    ArrayList<UpiListItem> crelidit = new ArrayList<>();
+    ArrayList<UpiListItem> upiList = new ArrayList<>();
     AppCompatButton btn_procedd;
     int maxdepo, mindepo, balanace;
     SharedPreferences sharedPreferences;
@@ -229,7 +229,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                 if (response.body() != null && response.body().isStatus() && !response.body().getUpiList().isEmpty()) {
-                    crelidit = response.body().getUpiList();
+                    upiList = response.body().getUpiList();
                     upi_id = response.body().getUpiList().get(0).getUpiId();
                 } else {
                     Toast.makeText(AddFundsActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
@@ -259,7 +259,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void itemclick(String type, int position, int child_position) {
         upiid = type;
-        packagess = crelidit.get(position).getPackages();
+        packagess = upiList.get(position).getPackages();
     }
 
     @Override

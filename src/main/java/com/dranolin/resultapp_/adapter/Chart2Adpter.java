@@ -19,15 +19,15 @@ import java.util.List;
 
 public class Chart2Adpter extends RecyclerView.Adapter<Chart2Adpter.MyViewHolder> {
 
-    ArrayList<PanelChartItem> crelidit = new ArrayList<>();
+    ArrayList<PanelChartItem> list = new ArrayList<>();
     Context context;
     private static RecyclerViewClickListener itemClickListener;
 
 
-    public Chart2Adpter(Context context, ArrayList<PanelChartItem> crelidit) {
+    public Chart2Adpter(Context context, ArrayList<PanelChartItem> list) {
 
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
@@ -46,17 +46,17 @@ public class Chart2Adpter extends RecyclerView.Adapter<Chart2Adpter.MyViewHolder
 
     @Override
     public void onBindViewHolder(final Chart2Adpter.MyViewHolder holder, int position) {
-        List<String> myWords = Arrays.asList(crelidit.get(position).getResultList().get(0).toString().split(","));
-        holder.tvleft.setText(crelidit.get(position).getResultList().get(0));
-        holder.tvmid.setText(crelidit.get(position).getResultList().get(1));
-        holder.tvright.setText(crelidit.get(position).getResultList().get(2));
+        List<String> myWords = Arrays.asList(list.get(position).getResultList().get(0).toString().split(","));
+        holder.tvleft.setText(list.get(position).getResultList().get(0));
+        holder.tvmid.setText(list.get(position).getResultList().get(1));
+        holder.tvright.setText(list.get(position).getResultList().get(2));
     }
 
 
     @Override
     public int getItemCount() {
 
-        return crelidit.size();
+        return list.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -17,15 +17,15 @@ import java.util.ArrayList;
 
 public class ChartAdpter extends RecyclerView.Adapter<ChartAdpter.MyViewHolder> {
 
-    ArrayList<PanelChartItem> crelidit = new ArrayList<>();
+    ArrayList<PanelChartItem> list = new ArrayList<>();
     Context context;
     private static RecyclerViewClickListener itemClickListener;
 
 
-    public ChartAdpter(Context context, ArrayList<PanelChartItem> crelidit) {
+    public ChartAdpter(Context context, ArrayList<PanelChartItem> list) {
 
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
@@ -44,17 +44,17 @@ public class ChartAdpter extends RecyclerView.Adapter<ChartAdpter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(final ChartAdpter.MyViewHolder holder, int position) {
-        holder.tvleft.setText(crelidit.get(position).getResultList().get(0));
-        holder.tvmid.setText(crelidit.get(position).getResultList().get(1));
-        holder.tvright.setText(crelidit.get(position).getResultList().get(2));
-        holder.tvdate.setText(crelidit.get(position).getDate());
+        holder.tvleft.setText(list.get(position).getResultList().get(0));
+        holder.tvmid.setText(list.get(position).getResultList().get(1));
+        holder.tvright.setText(list.get(position).getResultList().get(2));
+        holder.tvdate.setText(list.get(position).getDate());
     }
 
 
     @Override
     public int getItemCount() {
 
-        return crelidit.size();
+        return list.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

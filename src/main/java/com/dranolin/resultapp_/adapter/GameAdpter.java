@@ -17,15 +17,15 @@ import java.util.ArrayList;
 
 public class GameAdpter extends RecyclerView.Adapter<GameAdpter.MyViewHolder> {
 
-    ArrayList<Gamemodel> crelidit = new ArrayList<>();
+    ArrayList<Gamemodel> list = new ArrayList<>();
     Context context;
     private RecyclerViewClickListener itemClickListener;
 
 
-    public GameAdpter(Context context, ArrayList<Gamemodel> crelidit) {
+    public GameAdpter(Context context, ArrayList<Gamemodel> list) {
 
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
@@ -44,7 +44,7 @@ public class GameAdpter extends RecyclerView.Adapter<GameAdpter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(final GameAdpter.MyViewHolder holder, final int position) {
-        holder.imgs.setImageResource(crelidit.get(position).getPhto());
+        holder.imgs.setImageResource(list.get(position).getPhto());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class GameAdpter extends RecyclerView.Adapter<GameAdpter.MyViewHolder> {
     @Override
     public int getItemCount() {
 
-        return crelidit.size();
+        return list.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

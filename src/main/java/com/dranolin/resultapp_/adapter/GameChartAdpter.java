@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 public class GameChartAdpter extends RecyclerView.Adapter<GameChartAdpter.MyViewHolder> {
 
-    ArrayList<GameListItem> crelidit = new ArrayList<>();
+    ArrayList<GameListItem> list = new ArrayList<>();
     private static RecyclerViewClickListener itemClickListener;
 
-    public GameChartAdpter(ArrayList<GameListItem> crelidit) {
-        this.crelidit = crelidit;
+    public GameChartAdpter(ArrayList<GameListItem> list) {
+        this.list = list;
     }
 
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
@@ -36,7 +36,7 @@ public class GameChartAdpter extends RecyclerView.Adapter<GameChartAdpter.MyView
 
     @Override
     public void onBindViewHolder(GameChartAdpter.MyViewHolder holder, final int position) {
-        holder.name.setText(crelidit.get(position).getName());
+        holder.name.setText(list.get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,7 +47,7 @@ public class GameChartAdpter extends RecyclerView.Adapter<GameChartAdpter.MyView
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class GameRatesAdpter extends RecyclerView.Adapter<GameRatesAdpter.MyViewHolder> {
 
     Context context;
-    ArrayList<GameListItem> crelidit = new ArrayList<>();
+    ArrayList<GameListItem> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvname, tvrate;
@@ -30,9 +30,9 @@ public class GameRatesAdpter extends RecyclerView.Adapter<GameRatesAdpter.MyView
         }
     }
 
-    public GameRatesAdpter(Context context, ArrayList<GameListItem> crelidit) {
+    public GameRatesAdpter(Context context, ArrayList<GameListItem> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     @Override
@@ -44,13 +44,13 @@ public class GameRatesAdpter extends RecyclerView.Adapter<GameRatesAdpter.MyView
 
     @Override
     public void onBindViewHolder(GameRatesAdpter.MyViewHolder holder, final int position) {
-        holder.tvname.setText(crelidit.get(position).getName());
-        holder.tvrate.setText(crelidit.get(position).getRate());
+        holder.tvname.setText(list.get(position).getName());
+        holder.tvrate.setText(list.get(position).getRate());
     }
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHolder> {
 
     Context context;
-    ArrayList<BidListItem> crelidit = new ArrayList<>();
+    ArrayList<BidListItem> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView itemimg, imglike, imglike2;
@@ -44,9 +44,9 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
      * Keeps the caller's list itself, replacing the empty default list; a null list makes
      * getItemCount throw.
      */
-    public HistoryAdpter(Context context, ArrayList<BidListItem> crelidit) {
+    public HistoryAdpter(Context context, ArrayList<BidListItem> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     @Override
@@ -59,17 +59,17 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
     }
     @Override
     public void onBindViewHolder(HistoryAdpter.MyViewHolder holder, final int position) {
-        holder.tvpts.setText(crelidit.get(position).getPoint());
-        holder.tv_digit.setText(crelidit.get(position).getBidRemark());
-        holder.tvname.setText(crelidit.get(position).getTitle());
-        holder.tvdate.setText(crelidit.get(position).getDate());
+        holder.tvpts.setText(list.get(position).getPoint());
+        holder.tv_digit.setText(list.get(position).getBidRemark());
+        holder.tvname.setText(list.get(position).getTitle());
+        holder.tvdate.setText(list.get(position).getDate());
         // A null session hides both the ytvc label and the session text. Any other session shows
         // both again, as the holder may come from a row without one; an empty session shows no text.
-        if (crelidit.get(position).getSession()!=null) {
+        if (list.get(position).getSession()!=null) {
             holder.ytvc.setVisibility(View.VISIBLE);
             holder.tvsession.setVisibility(View.VISIBLE);
-            if (!crelidit.get(position).getSession().equalsIgnoreCase(""))
-        holder.tvsession.setText(crelidit.get(position).getSession());
+            if (!list.get(position).getSession().equalsIgnoreCase(""))
+        holder.tvsession.setText(list.get(position).getSession());
             else
         holder.tvsession.setText("");
         } else {
@@ -81,7 +81,7 @@ public class HistoryAdpter extends RecyclerView.Adapter<HistoryAdpter.MyViewHold
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
 }

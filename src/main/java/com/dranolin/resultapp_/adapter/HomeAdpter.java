@@ -62,14 +62,14 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
         }
     }
 
-    public HomeAdpter(Context context, ArrayList<GameListItem> crelidit, ConstraintLayout constraintLayout) {
+    public HomeAdpter(Context context, ArrayList<GameListItem> list, ConstraintLayout constraintLayout) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
         this.constraintLayout = constraintLayout;
     }
 
     Context context;
-    ArrayList<GameListItem> crelidit = new ArrayList<>();
+    ArrayList<GameListItem> list = new ArrayList<>();
 
     /**
      * It must be set before rows are tapped, because the imgsuma handler calls it without a null
@@ -91,7 +91,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(HomeAdpter.MyViewHolder holder, final int position) {
-        holder.tv1.setText(crelidit.get(position).getName());
+        holder.tv1.setText(list.get(position).getName());
         final Calendar cal = Calendar.getInstance();
         final Calendar cal2 = Calendar.getInstance();
         final Calendar cal_open = Calendar.getInstance();
@@ -104,10 +104,10 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
             // If any parse in this block fails, the steps after it are skipped and both labels
             // keep their current text.
             SimpleDateFormat sdf3 = new SimpleDateFormat("ddMMyyyyHH:mm:ss", Locale.ENGLISH);
-            cal_open.setTime(sdf3.parse(crelidit.get(position).getOpen_time_advance()));
-            cal_close.setTime(sdf3.parse(crelidit.get(position).getClose_time_advance()));
-            Date date3 = sdf.parse(crelidit.get(position).getOpenTime());
-            Date date4 = sdf.parse(crelidit.get(position).getCloseTime());
+            cal_open.setTime(sdf3.parse(list.get(position).getOpen_time_advance()));
+            cal_close.setTime(sdf3.parse(list.get(position).getClose_time_advance()));
+            Date date3 = sdf.parse(list.get(position).getOpenTime());
+            Date date4 = sdf.parse(list.get(position).getCloseTime());
             SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm aa");
             System.out.println("Given time in AM/PM: " + sdf2.format(date3));
             holder.tvnormal.setText("Open: " + sdf2.format(date3));
@@ -118,7 +118,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.star.setText(crelidit.get(position).getResult());
+        holder.star.setText(list.get(position).getResult());
         final Date date2 = cal.getTime();
         SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String dates2 = df2.format(date2);
@@ -144,7 +144,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
 
             // A market status of "1" means running, and any other value shows "Market Closed". A
             // null status throws here.
-            if (crelidit.get(position).getMarket_status().equalsIgnoreCase("1")) {
+            if (list.get(position).getMarket_status().equalsIgnoreCase("1")) {
                 holder.btn_login.setText("Market Running");
                 holder.btn_login.setVisibility(View.VISIBLE);
                 holder.imgsuma.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                    final Date tommarowdate = new Date();
                                                    SharedPreferences spref = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                                                    if (spref.getString("bettingStatus", "").equalsIgnoreCase("1")) {
-                                                       if (crelidit.get(position).getMarket_status().equalsIgnoreCase("1")) {
+                                                       if (list.get(position).getMarket_status().equalsIgnoreCase("1")) {
 
 
                                                            // cal was taken at bind time, so dates is the date
@@ -192,9 +192,9 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            // gives 21.3 and "02:00" gives 2.0. With two-digit
                                                            // minutes the order is kept, e.g. "10:05" gives
                                                            // 10.05, which is below "10:50" at 10.5.
-                                                           String str2 = crelidit.get(position).getCloseTime();
+                                                           String str2 = list.get(position).getCloseTime();
                                                            String replaceclose = str2.replace(':', '.');
-                                                           String str3 = crelidit.get(position).getOpenTime();
+                                                           String str3 = list.get(position).getOpenTime();
                                                            String replaceopen = str3.replace(':', '.');
 
                                                            // A game that opens later than it closes closes on the next day
@@ -242,8 +242,8 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            try {
                                                                SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy ");
                                                                Date currentTime = new Date();
-                                                               String open_time = crelidit.get(position).getOpenTime() + " " + sdf.format(currentTime.getTime());
-                                                               String close_time = crelidit.get(position).getCloseTime() + " " + sdf.format(currentTime.getTime());
+                                                               String open_time = list.get(position).getOpenTime() + " " + sdf.format(currentTime.getTime());
+                                                               String close_time = list.get(position).getCloseTime() + " " + sdf.format(currentTime.getTime());
                                                                Calendar calendar = Calendar.getInstance();
                                                                Calendar calendar_open = Calendar.getInstance();
                                                                Calendar calendar_close = Calendar.getInstance();
@@ -340,7 +340,7 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
     @Override
     public int getItemCount() {
 
-        return crelidit.size();
+        return list.size();
     }
 
     @Override

@@ -15,13 +15,13 @@ import com.dranolin.resultapp_.R;
 import java.util.ArrayList;
 
 /**
- * One row_chart1 row per entry in crelidit. The row count follows the list size, and the string
+ * One row_chart1 row per entry in the list. The row count follows the list size, and the string
  * values themselves are not shown.
  */
 public class StarChartAdpter extends RecyclerView.Adapter<StarChartAdpter.MyViewHolder> {
 
     Context context;
-    ArrayList<String> crelidit = new ArrayList<>();
+    ArrayList<String> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView itemimg, imglike, imglike2, imgs;
@@ -35,9 +35,9 @@ public class StarChartAdpter extends RecyclerView.Adapter<StarChartAdpter.MyView
         }
     }
 
-    public StarChartAdpter(Context context, ArrayList<String> crelidit) {
+    public StarChartAdpter(Context context, ArrayList<String> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     /**
@@ -66,7 +66,7 @@ public class StarChartAdpter extends RecyclerView.Adapter<StarChartAdpter.MyView
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
 }

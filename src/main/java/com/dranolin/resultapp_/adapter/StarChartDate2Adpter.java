@@ -26,7 +26,7 @@ public class StarChartDate2Adpter extends RecyclerView.Adapter<StarChartDate2Adp
      * The constructor replaces this default with the caller's list, so later changes to that list
      * appear here after a notify call. A null list makes getItemCount throw.
      */
-    List<ResultListItem> crelidit = new ArrayList<>();
+    List<ResultListItem> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView itemimg, imglike, imglike2, imgs;
@@ -42,9 +42,9 @@ public class StarChartDate2Adpter extends RecyclerView.Adapter<StarChartDate2Adp
         }
     }
 
-    public StarChartDate2Adpter(Context context, List<ResultListItem> crelidit) {
+    public StarChartDate2Adpter(Context context, List<ResultListItem> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     /**
@@ -68,14 +68,14 @@ public class StarChartDate2Adpter extends RecyclerView.Adapter<StarChartDate2Adp
     @Override
     public void onBindViewHolder(StarChartDate2Adpter.MyViewHolder holder, final int position) {
         // The names are crossed: tvdate2 gets the digit and tvdate gets the panna.
-        holder.tvdate2.setText(crelidit.get(position).getDigit());
-        holder.tvdate.setText(crelidit.get(position).getPanna());
+        holder.tvdate2.setText(list.get(position).getDigit());
+        holder.tvdate.setText(list.get(position).getPanna());
 
     }
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
 }

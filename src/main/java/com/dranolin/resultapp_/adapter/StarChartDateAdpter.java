@@ -19,7 +19,7 @@ import java.util.List;
 public class StarChartDateAdpter extends RecyclerView.Adapter<StarChartDateAdpter.MyViewHolder> {
 
     Context context;
-    List<String> crelidit = new ArrayList<>();
+    List<String> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvdate;
@@ -30,9 +30,9 @@ public class StarChartDateAdpter extends RecyclerView.Adapter<StarChartDateAdpte
         }
     }
 
-    public StarChartDateAdpter(Context context, List<String> crelidit) {
+    public StarChartDateAdpter(Context context, List<String> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     @Override
@@ -44,11 +44,11 @@ public class StarChartDateAdpter extends RecyclerView.Adapter<StarChartDateAdpte
 
     @Override
     public void onBindViewHolder(StarChartDateAdpter.MyViewHolder holder, final int position) {
-        holder.tvdate.setText(crelidit.get(position));
+        holder.tvdate.setText(list.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 }

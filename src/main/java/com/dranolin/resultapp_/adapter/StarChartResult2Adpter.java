@@ -21,7 +21,7 @@ import java.util.List;
 public class StarChartResult2Adpter extends RecyclerView.Adapter<StarChartResult2Adpter.MyViewHolder> {
 
     Context context;
-    List<PanelChartItem> crelidit = new ArrayList<>();
+    List<PanelChartItem> list = new ArrayList<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvdate;
@@ -34,9 +34,9 @@ public class StarChartResult2Adpter extends RecyclerView.Adapter<StarChartResult
         }
     }
 
-    public StarChartResult2Adpter(Context context, List<PanelChartItem> crelidit) {
+    public StarChartResult2Adpter(Context context, List<PanelChartItem> list) {
         this.context = context;
-        this.crelidit = crelidit;
+        this.list = list;
     }
 
     @Override
@@ -48,13 +48,13 @@ public class StarChartResult2Adpter extends RecyclerView.Adapter<StarChartResult
 
     @Override
     public void onBindViewHolder(StarChartResult2Adpter.MyViewHolder holder, final int position) {
-        holder.tvdate.setText(crelidit.get(position).getDate());
+        holder.tvdate.setText(list.get(position).getDate());
         holder.recitetm.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        holder.recitetm.setAdapter(new StarChartDate2Adpter(context, crelidit.get(position).getResultList()));
+        holder.recitetm.setAdapter(new StarChartDate2Adpter(context, list.get(position).getResultList()));
     }
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * rows also get a stage label with a reason tooltip.
  */
 public class WalletAdpter extends RecyclerView.Adapter<WalletAdpter.MyViewHolder>{
-ArrayList<WalletListItem> crelidit = new ArrayList<>();
+ArrayList<WalletListItem> list = new ArrayList<>();
    /**
     * Static, so calling setClickListener on any instance replaces the listener for all instances.
     */
@@ -31,11 +31,11 @@ ArrayList<WalletListItem> crelidit = new ArrayList<>();
     Context context;
     String opendate,closedate;
     Timestamp timestamps,closetimestmp;
-   public WalletAdpter(Context context, ArrayList<WalletListItem> crelidit) {
+   public WalletAdpter(Context context, ArrayList<WalletListItem> list) {
         this.context=context;
         // The list is kept by reference, so the caller's later changes to it are what getItemCount
         // and binding see.
-        this.crelidit=crelidit;
+        this.list=list;
     }
     public void setClickListener(RecyclerViewClickListener itemClickListener) {
         WalletAdpter.itemClickListener = itemClickListener;
@@ -50,19 +50,19 @@ ArrayList<WalletListItem> crelidit = new ArrayList<>();
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         try {
-            String text = crelidit.get(position).getRemark();
+            String text = list.get(position).getRemark();
             holder.t28.setText(text);
-            holder.t29.setText(crelidit.get(position).getDate());
+            holder.t29.setText(list.get(position).getDate());
             // Case is ignored, and any value other than "plus" is drawn red with a minus sign. For
             // example, amount "50" with "Plus" shows "+50", and with "minus" shows "-50".
-            if (crelidit.get(position).getBalanceType().equalsIgnoreCase("plus")) {
+            if (list.get(position).getBalanceType().equalsIgnoreCase("plus")) {
                 holder.t27.setTextColor(context.getResources().getColor(R.color.green));
-                holder.t27.setText("+".concat(crelidit.get(position).getAmount()));
+                holder.t27.setText("+".concat(list.get(position).getAmount()));
                 holder.inMinusPlus.setBackgroundResource(R.drawable.bg_circle_green);
                 holder.inMinusPlus.setImageResource(R.drawable.ic_plus);
             } else {
                 holder.t27.setTextColor(context.getResources().getColor(R.color.red));
-                holder.t27.setText("-".concat(crelidit.get(position).getAmount()));
+                holder.t27.setText("-".concat(list.get(position).getAmount()));
                 holder.inMinusPlus.setBackgroundResource(R.drawable.bg_circle_red);
                 holder.inMinusPlus.setImageResource(R.drawable.ic_minus);
             }
@@ -71,22 +71,22 @@ ArrayList<WalletListItem> crelidit = new ArrayList<>();
             // case-sensitively, unlike the balance type. The stage then overrides the icon chosen
             // above: Rejected and Approved both force the red minus icon. Pending swaps only the
             // background and keeps the image picked by the balance branch.
-            if (crelidit.get(position).getRequestStatus().equals("1")){
+            if (list.get(position).getRequestStatus().equals("1")){
                 holder.tvReasonStatus.setVisibility(View.VISIBLE);
-                holder.tvReasonStatus.setText(crelidit.get(position).getRequestStage());
-                if (crelidit.get(position).getRequestStage().equalsIgnoreCase("Rejected")){
+                holder.tvReasonStatus.setText(list.get(position).getRequestStage());
+                if (list.get(position).getRequestStage().equalsIgnoreCase("Rejected")){
                     holder.tvReasonToolTip.setVisibility(View.VISIBLE);
                     holder.inMinusPlus.setBackgroundResource(R.drawable.bg_circle_red);
                     holder.inMinusPlus.setImageResource(R.drawable.ic_minus);
                     holder.ivInfo.setVisibility(View.VISIBLE);
                     holder.tvReasonStatus.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.red));
-                }else if (crelidit.get(position).getRequestStage().equalsIgnoreCase("Approved")){
+                }else if (list.get(position).getRequestStage().equalsIgnoreCase("Approved")){
                     holder.ivInfo.setVisibility(View.GONE);
                     holder.tvReasonToolTip.setVisibility(View.GONE);
                     holder.tvReasonStatus.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.green));
                     holder.inMinusPlus.setBackgroundResource(R.drawable.bg_circle_red);
                     holder.inMinusPlus.setImageResource(R.drawable.ic_minus);
-                }else if (crelidit.get(position).getRequestStage().equalsIgnoreCase("Pending")){
+                }else if (list.get(position).getRequestStage().equalsIgnoreCase("Pending")){
                     holder.ivInfo.setVisibility(View.GONE);
                     holder.tvReasonToolTip.setVisibility(View.GONE);
                     holder.tvReasonStatus.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.btncolor));
@@ -102,9 +102,9 @@ ArrayList<WalletListItem> crelidit = new ArrayList<>();
             }
             // Set for every row, even when hidden, so a recycled holder never shows another row's
             // reason.
-            holder.tvReasonToolTip.setText(crelidit.get(position).getRequestRemark());
+            holder.tvReasonToolTip.setText(list.get(position).getRequestRemark());
 
-            TooltipCompat.setTooltipText(holder.ivInfo, crelidit.get(position).getRequestRemark());
+            TooltipCompat.setTooltipText(holder.ivInfo, list.get(position).getRequestRemark());
             // A tap calls performLongClick, which is what shows the TooltipCompat tooltip. This
             // lets the reason appear on a short tap as well.
             holder.ivInfo.setOnClickListener(view->{
@@ -120,7 +120,7 @@ ArrayList<WalletListItem> crelidit = new ArrayList<>();
 
     @Override
     public int getItemCount() {
-        return crelidit.size();
+        return list.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -211,10 +211,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
             // A non-2xx reply has no body and is reported as Something Went Wrong, as a failure is.
             if (response.body() != null && response.body().isStatus()) {
                recwall.hasFixedSize();
-               ArrayList<WalletListItem> crelidit = response.body().getWalletList();
+               ArrayList<WalletListItem> walletList = response.body().getWalletList();
                // A new adapter is built on every load; onResume calls this method, so the list is
                // refetched each time the screen comes back.
-               walletAdpter = new WalletAdpter(getActivity(), crelidit);
+               walletAdpter = new WalletAdpter(getActivity(), walletList);
                // false keeps the first item at the top.
                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                recwall.setLayoutManager(linearLayoutManager2);

@@ -90,7 +90,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     LinearLayoutCompat imgsort;
     LinearLayout lincall,linwhats;
     SharedPreferences preferences;
-    ArrayList<GameListItem> crelidit=new ArrayList<>();
+    ArrayList<GameListItem> gameList=new ArrayList<>();
     ArrayList<String> arrayList = new ArrayList<>();
     private int currentPage = 0;
     ConstraintLayout consa;
@@ -265,9 +265,9 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         GamesFragment someFragment = new GamesFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("gameid",  crelidit.get(position).getGameId());
+        bundle.putString("gameid",  gameList.get(position).getGameId());
         bundle.putString("gamesession", type);
-        bundle.putString("gamename",  crelidit.get(position).getName());
+        bundle.putString("gamename",  gameList.get(position).getName());
         bundle.putString("From", "searchflag");
         someFragment.setArguments(bundle);
         transaction.replace(R.id.fragment_container, someFragment,"GamesFragment");
@@ -281,13 +281,13 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     @Override
     public void itemlikeclick(String type, int position, int child_position) {
         Intent i = new Intent(getActivity(), SummaryActivity.class);
-        i.putExtra("ids",  crelidit.get(position).getGameId());
+        i.putExtra("ids",  gameList.get(position).getGameId());
         startActivity(i);
 
     }
 
     /**
-     * Fetches the game list and rebuilds the adapter on each successful response. crelidit is
+     * Fetches the game list and rebuilds the adapter on each successful response. gameList is
      * replaced as a whole, so the positions passed to the click handlers index the list last
      * shown. The refresh spinner is stopped on every outcome.
      */
@@ -299,8 +299,8 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             public void onResponse(@NotNull Call<GameResponse> call, @NotNull Response<GameResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {
                     tvempty.setVisibility(View.GONE);
-                    crelidit = response.body().getGameList();
-                    homeAdpter=new HomeAdpter(getActivity(),crelidit,consa);
+                    gameList = response.body().getGameList();
+                    homeAdpter=new HomeAdpter(getActivity(),gameList,consa);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     rowitem.setLayoutManager(layoutManager);
                     rowitem.setAdapter(homeAdpter);
