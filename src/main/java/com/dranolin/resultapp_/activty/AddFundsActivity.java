@@ -140,7 +140,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
 
     public void validate() {
         String ppoins = etdata.getText().toString();
-        if (android.text.TextUtils.isEmpty(ppoins)) {
+        if (TextUtils.isEmpty(ppoins)) {
             Toast.makeText(this, "Amount can't be blank", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -172,7 +172,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
             snack.show();
         } else {
             Log.e("TAG", "validate: " + upi_id);
-            if (!android.text.TextUtils.isEmpty(upi_id)) {
+            if (!TextUtils.isEmpty(upi_id)) {
                 progress = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
                 progress.setTitle("Loading");
                 progress.setMessage("Wait while loading...");
@@ -225,7 +225,7 @@ public class AddFundsActivity extends BaseActivity implements View.OnClickListen
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
         Call<Response> call = apiService.upilist("userid");
-        call.enqueue(new retrofit2.Callback<Response>() {
+        call.enqueue(new Callback<Response>() {
             @Override
             public void onResponse(Call<Response> call, retrofit2.Response<Response> response) {
                 if (response.body() != null && response.body().isStatus() && !response.body().getUpiList().isEmpty()) {

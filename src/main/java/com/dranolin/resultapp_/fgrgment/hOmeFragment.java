@@ -86,7 +86,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
     LinearLayout llAddFund,llWithdraw;
     TextView tvCallNumber,tvWhatsNumber;
     ImageView llCall;
-    String whats,tvNumberShow;
+    String whats,callNumber;
     LinearLayoutCompat imgsort;
     LinearLayout lincall,linwhats;
     SharedPreferences preferences;
@@ -166,8 +166,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
 
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
         sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-        // back-and-forth auto cycle
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         // Each slide stays for 3 seconds before the slider moves on.
@@ -194,7 +193,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             public void onClick(View v) {
                 // Opens the dialer with the number from contacts() filled in but does not place
                 // the call; ACTION_DIAL needs no call permission.
-                Intent intentDial=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvNumberShow));
+                Intent intentDial=new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callNumber));
                 startActivity(intentDial);
             }
         });
@@ -249,7 +248,7 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
         spText.setSpan(new RelativeSizeSpan(0.9f), 0, avail.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
-    private void init(ArrayList<com.dranolin.resultapp_.model.slide.SliderlistItem> resdata) {
+    private void init(ArrayList<SliderlistItem> resdata) {
         Log.d("1111", "initR: "+resdata);
         adapterSlidingImage = new AdapterSlidingImage(getActivity(), resdata);
         mpager.setAdapter(adapterSlidingImage);
@@ -542,9 +541,9 @@ public class hOmeFragment extends BaseFragment implements RecyclerViewClickListe
             @Override
             public void onResponse(@NotNull Call<ContacatResponse> call, @NotNull Response<ContacatResponse> response) {
                 if (response.body() != null && response.body().isStatus()) {
-                    tvNumberShow=response.body().getMobile1();
+                    callNumber=response.body().getMobile1();
                     whats=response.body().getWhatsappMobile();
-                    tvCallNumber.setText(tvNumberShow);
+                    tvCallNumber.setText(callNumber);
                     tvWhatsNumber.setText(whats);
 
 

@@ -62,7 +62,7 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
     int intrs, minbid, maxbid;
     EditText etdata;
     TextView tvrs;
-    String[] Arrproname;
+    String[] digitArray;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -236,12 +236,12 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
                     // The list is replaced by the server list and copied into an array for the
                     // suggestion adapter.
                     digitliststr = response.body().getDigitList();
-                    Arrproname = new String[digitliststr.size()];
+                    digitArray = new String[digitliststr.size()];
                     for (int i = 0; i < digitliststr.size(); i++) {
-                        Arrproname[i] = String.valueOf(digitliststr.get(i));
+                        digitArray[i] = String.valueOf(digitliststr.get(i));
                     }
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(StarDoubleActivity.this,
-                            R.layout.row_autotext, Arrproname);
+                            R.layout.row_autotext, digitArray);
                     // With a threshold of 1, suggestions appear after the first typed character.
                     et_searc.setThreshold(1);//will start working from first character
                     et_searc.setAdapter(adapter);
