@@ -122,7 +122,7 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
         gamesession=getIntent().getStringExtra("gamesession");
         gamename=getIntent().getStringExtra("gamename");
         userid=preferences.getString("User_ID","");
-        String rspoints=(preferences.getString("BalanceAvailable", ""));
+        String rspoints=preferences.getString("BalanceAvailable", "");
         // intrs keeps the balance before any queued bid; tvrs is the one that drops as bids are
         // added.
         intrs = Integer.parseInt((preferences.getString("BalanceAvailable", "")));

@@ -337,7 +337,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
     public void searchbar() {
         et_searc.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         et_searc.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        et_searc.setOnEditorActionListener(new AppCompatAutoCompleteTextView.OnEditorActionListener() {
+        et_searc.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -500,7 +500,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                     editor.putString("transferStatus", response.body().getTransferStatus());
                     editor.putString("withdrawCloseTime", response.body().getWithdrawCloseTime());
                     editor.putString("withdrawOpenTime", response.body().getWithdrawOpenTime());
-                    intrs = (response.body().getBalanceAvailable());
+                    intrs = response.body().getBalanceAvailable();
                     tvrs.setText(String.valueOf(response.body().getBalanceAvailable()));
 
                     editor.putString("app_share_content", response.body().getApp_share_content());
@@ -596,32 +596,30 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
         // Runs as a background task but blocks on get(), so the caller receives the finished list.
         // The num argument is not read.
         try {
-            AsyncTask<String, Void, ArrayList<String>> checkNetwork = new AsyncTask<String, Void, ArrayList<String>>() {
+            AsyncTask<String, Void, ArrayList<String>> combinationTask = new AsyncTask<String, Void, ArrayList<String>>() {
                 @Override
                 protected ArrayList<String> doInBackground(String... strings) {
                     try {
                         // combinations2 is a shared field and is cleared per call, so the returned
                         // list is the same object each time.
                         combinations2.clear();
-                        String strName = s;
-                        char[] strArray = strName.toCharArray();
+                        char[] strArray = s.toCharArray();
 
                         // Sequences allow repeated positions. For n characters this gives n + n² +
                         // n³ entries, e.g. "1234" gives 4 + 16 + 64 = 84, including "11" and
                         // "111".
                         for (int i = 0; i < strArray.length; i++) {
-                            String number3;
-                            number3 = "" + strArray[i];
-                            Log.e("Crossing:- ", " " + number3);
-                            combinations2.add(number3);
+                            String oneDigit = "" + strArray[i];
+                            Log.e("Crossing:- ", " " + oneDigit);
+                            combinations2.add(oneDigit);
                             for (int j = 0; j < strArray.length; j++) {
-                                String number2 = "" + strArray[i] + strArray[j];
-                                Log.e("Crossing:- ", " " + number2);
-                                combinations2.add(number2);
+                                String twoDigits = "" + strArray[i] + strArray[j];
+                                Log.e("Crossing:- ", " " + twoDigits);
+                                combinations2.add(twoDigits);
                                 for (int k = 0; k < strArray.length; k++) {
-                                    String number = "" + strArray[i] + strArray[j] + strArray[k];
-                                    Log.e("Crossing:- ", " " + number);
-                                    combinations2.add(number);
+                                    String threeDigits = "" + strArray[i] + strArray[j] + strArray[k];
+                                    Log.e("Crossing:- ", " " + threeDigits);
+                                    combinations2.add(threeDigits);
                                 }
                             }
                         }
@@ -659,7 +657,7 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
                 }
             };
 
-            return checkNetwork.execute().get();
+            return combinationTask.execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
             progress_bar.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             snack.show();
             return;
         }
-        if (!Panalist.contains(openpanna.toString())) {
+        if (!Panalist.contains(openpanna)) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Valid Open Panna", Snackbar.LENGTH_LONG);
             View view = snack.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
@@ -206,7 +206,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             snack.show();
             return;
         }
-        if (!Panalist.contains(closepanna.toString())) {
+        if (!Panalist.contains(closepanna)) {
             Snackbar snack = Snackbar.make(cons1, "Please Enter Valid Close Panna", Snackbar.LENGTH_LONG);
             View view = snack.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
@@ -310,8 +310,8 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
         // Panalist is emptied first and then replaced by the server's list only when status is
         // true. After a failure it stays empty and every panna is rejected.
         Panalist.clear();
-        Call<PananResponse> addData = APIClient.getClient().create(APIInterface.class).pannaslistapi("");
-        addData.enqueue(new Callback<PananResponse>() {
+        Call<PananResponse> call = APIClient.getClient().create(APIInterface.class).pannaslistapi("");
+        call.enqueue(new Callback<PananResponse>() {
 
             @Override
             public void onResponse(Call<PananResponse> call, Response<PananResponse> response) {
@@ -332,7 +332,7 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
 
                     // One adapter is shared by both fields, so open and close suggestions come
                     // from the same list.
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>
+                    ArrayAdapter<String> pannaAdapter = new ArrayAdapter<String>
                             (FullSangamActivity.this, R.layout.row_autotext, panaarr);
 
                     // A threshold of 1 shows suggestions after the first typed character.
@@ -341,8 +341,8 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
 
 
                     //Set adapter to AutoCompleteTextView
-                    etclosepanna.setAdapter(adapter);
-                    etopenpanna.setAdapter(adapter);
+                    etclosepanna.setAdapter(pannaAdapter);
+                    etopenpanna.setAdapter(pannaAdapter);
 
                 } else {
                     Toast.makeText(FullSangamActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();

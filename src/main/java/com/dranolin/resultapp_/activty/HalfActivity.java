@@ -763,10 +763,8 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onItemClick(AddPointHalfSangamModel model, int position) {
-        AddPointHalfSangamModel addPointModel = model;
-
         String balance = tvrs.getText().toString();
-        int new_balance = Integer.parseInt(balance) + Integer.parseInt(addPointModel.getPoint());
+        int new_balance = Integer.parseInt(balance) + Integer.parseInt(model.getPoint());
         tvrs.setText(new_balance + "");
 
 

@@ -73,7 +73,7 @@ public class HowtoPlayActivity extends BaseActivity {
                     tv2.setText(response.body().getHowToPlayContent());
 
                     if(response.body().getVideoLink()!=null) {
-                        videolink = response.body().getVideoLink().toString();
+                        videolink = response.body().getVideoLink();
                     }
                 }
                 progress.dismiss();

@@ -405,7 +405,7 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
 
                     // Resets the "before" amount for the next confirm dialog to the server
                     // balance.
-                    intrs = (response.body().getBalanceAvailable());
+                    intrs = response.body().getBalanceAvailable();
                     tvrs.setText(String.valueOf(response.body().getBalanceAvailable()));
                     editor.putString("app_share_content", response.body().getApp_share_content());
                     editor.putString("app_link", response.body().getApp_link());

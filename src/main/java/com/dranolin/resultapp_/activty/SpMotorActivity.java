@@ -119,7 +119,7 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
         // default, parseInt throws NumberFormatException.
         minbid = Integer.parseInt(preferences.getString("MinBidAmount", ""));
         maxbid = Integer.parseInt(preferences.getString("maxBidAmount", ""));
-        String rspoints = (preferences.getString("BalanceAvailable", ""));
+        String rspoints = preferences.getString("BalanceAvailable", "");
         tvrs.setText(rspoints);
         gameidsd = getIntent().getStringExtra("gameid");
         gamesession = getIntent().getStringExtra("gamesession");
@@ -313,7 +313,7 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     et_searc.dismissDropDown();
-                    str_search = (v.getText().toString());
+                    str_search = v.getText().toString();
 
                 }
                 return true;
@@ -578,32 +578,31 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
     private ArrayList<String> getCombinations(String s, int n) {
         ArrayList<String> combinations = null;
         try {
-            AsyncTask<String, Void, ArrayList<String>> checkNetwork = new AsyncTask<String, Void, ArrayList<String>>() {
+            AsyncTask<String, Void, ArrayList<String>> combinationTask = new AsyncTask<String, Void, ArrayList<String>>() {
                 @Override
                 protected ArrayList<String> doInBackground(String... strings) {
 
                     try {
                         combinations2.clear();
 
-                        String strName = s;
-                        char[] strArray = strName.toCharArray();
+                        char[] strArray = s.toCharArray();
 
                         for (int i = 0; i < strArray.length; i++) {
 
-                            String number3 = "" + strArray[i];
-                            Log.e("Crossing:- ", ' ' + number3 + "");
-                            combinations2.add(number3);
+                            String oneDigit = "" + strArray[i];
+                            Log.e("Crossing:- ", " " + oneDigit);
+                            combinations2.add(oneDigit);
 
                             for (int j = 0; j < strArray.length; j++) {
 
-                                String number2 = "" + strArray[i] + strArray[j];
-                                Log.e("Crossing:- ", ' ' + number2 + "");
-                                combinations2.add(number2);
+                                String twoDigits = "" + strArray[i] + strArray[j];
+                                Log.e("Crossing:- ", " " + twoDigits);
+                                combinations2.add(twoDigits);
 
                                 for (int k = 0; k < strArray.length; k++) {
-                                    String number = "" + strArray[i] + strArray[j] + strArray[k];
-                                    Log.e("Crossing:- ", ' ' + number + "");
-                                    combinations2.add(number);
+                                    String threeDigits = "" + strArray[i] + strArray[j] + strArray[k];
+                                    Log.e("Crossing:- ", " " + threeDigits);
+                                    combinations2.add(threeDigits);
                                 }
                             }
                         }
@@ -647,7 +646,7 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             // get() blocks the calling UI thread until doInBackground returns, so the caller
             // receives a finished list. The list returned is the shared combinations2 field, which
             // the next call clears.
-            combinations = checkNetwork.execute().get();
+            combinations = combinationTask.execute().get();
 
         } catch (ExecutionException e) {
             e.printStackTrace();

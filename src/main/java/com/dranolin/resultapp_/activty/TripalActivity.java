@@ -369,29 +369,29 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
         progress.show();
         try {
 
-            JSONObject j0 = new JSONObject();
-            JSONObject j3 = new JSONObject();
+            JSONObject jsonObject1 = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
 
             ArrayList<String> new_list = new ArrayList<>();
 
-            // j0 is reused for each bid. Its toString() is taken inside the loop, so each entry
+            // jsonObject1 is reused for each bid. Its toString() is taken inside the loop, so each entry
             // captures that bid's values. Each bid goes into "data" as a JSON string, not as a
             // nested object.
             for (AddPointModel data : list) {
-                j0.put("session", data.getSession());
-                j0.put("point", data.getPoint());
-                j0.put("open_panna", data.getOpen_panna());
-                j0.put("close_panna", data.getClose_panna());
+                jsonObject1.put("session", data.getSession());
+                jsonObject1.put("point", data.getPoint());
+                jsonObject1.put("open_panna", data.getOpen_panna());
+                jsonObject1.put("close_panna", data.getClose_panna());
 
-                new_list.add(j0.toString());
+                new_list.add(jsonObject1.toString());
             }
 
-            j3.put("data", new_list);
-            j3.put("userId", userid);
-            j3.put("gameId", gameidsd);
+            jsonObject.put("data", new_list);
+            jsonObject.put("userId", userid);
+            jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.triplePannaBid_v2(j3);
+            Call<SignelDigitResponse> signupResponseCall = apiService.triplePannaBid_v2(jsonObject);
             signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {

@@ -55,7 +55,7 @@ public class VerigfyOTpActivity extends AppCompatActivity {
 
         Intent i = getIntent();
         if (i != null) {
-            getotp = (i.getStringExtra("otp"));
+            getotp = i.getStringExtra("otp");
             mobile = i.getStringExtra("mobile");
             action = i.getStringExtra("mAction");
 

@@ -337,7 +337,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        String userid=(preferences.getString("User_ID", ""));
+        String userid=preferences.getString("User_ID", "");
         // Each field goes as a multipart part. The map keys are the form field names the
         // withdrawal request sends.
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
@@ -380,7 +380,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        String userid=(preferences.getString("User_ID", ""));
+        String userid=preferences.getString("User_ID", "");
         // Both lists are cleared first so that running this again, for example when returning to
         // this fragment, does not duplicate entries.
         arrayList.clear();
@@ -489,7 +489,7 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
         Context context = getActivity();
         HashMap<String, RequestBody> signUpMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        String userid=(preferences.getString("User_ID", ""));
+        String userid=preferences.getString("User_ID", "");
         signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
         // types is one of the method keys from methodptylist, never the displayed label.
