@@ -97,13 +97,13 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
 
     public void resetPassword() {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
 
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"),mobile));
-        signUpMap.put("password",RequestBody.create(MediaType.parse("multipart/form-data"), etNewPass.getEditText().getText().toString()));
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"),mobile));
+        partMap.put("password",RequestBody.create(MediaType.parse("multipart/form-data"), etNewPass.getEditText().getText().toString()));
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseSignup> call = apiService.changePassword(signUpMap);
+        Call<ResponseSignup> call = apiService.changePassword(partMap);
 
         call.enqueue(new Callback<ResponseSignup>() {
             @Override

@@ -350,8 +350,8 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
 
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = bidCall(apiService, jsonObject);
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            Call<SignelDigitResponse> call = bidCall(apiService, jsonObject);
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();
@@ -393,22 +393,22 @@ public class DigitActivity extends BaseActivity implements View.OnClickListener,
      * radio buttons, and session is the checked button's label text.
      */
     public void savedigitapi(String points,String digit){
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         if(b1.isChecked()){
             session=b1.getText().toString();
-            signUpMap.put("open_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+            partMap.put("open_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
 
         }else {
             session=b2.getText().toString();
-            signUpMap.put("close_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+            partMap.put("close_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
         }
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
-        signUpMap.put("session", RequestBody.create(MediaType.parse("multipart/form-data"), session));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("session", RequestBody.create(MediaType.parse("multipart/form-data"), session));
 
         APIInterface apiService= APIClient.getClient().create(APIInterface.class);
-        Call<SignelDigitResponse> call = apiService.singledigitgame(signUpMap);
+        Call<SignelDigitResponse> call = apiService.singledigitgame(partMap);
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {

@@ -413,9 +413,9 @@ public class DoublePannaActivity extends BaseActivity implements View.OnClickLis
 
             APIInterface apiService =
                     APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.doublePannaBid_v2(jsonObject);
+            Call<SignelDigitResponse> call = apiService.doublePannaBid_v2(jsonObject);
 
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
 

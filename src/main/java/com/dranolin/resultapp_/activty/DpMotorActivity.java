@@ -441,8 +441,8 @@ public class DpMotorActivity extends BaseActivity implements View.OnClickListene
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.doublePannaBid_v2(jsonObject);
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            Call<SignelDigitResponse> call = apiService.doublePannaBid_v2(jsonObject);
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();

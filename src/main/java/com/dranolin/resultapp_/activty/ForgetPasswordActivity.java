@@ -64,10 +64,10 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
         progress.show();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), str_mobile));
+        HashMap<String, RequestBody> partMap = new HashMap<>();
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), str_mobile));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<ForgetPass> call = apiService.forgotPassword(signUpMap);
+        Call<ForgetPass> call = apiService.forgotPassword(partMap);
         call.enqueue(new Callback<ForgetPass>() {
             @Override
             public void onResponse(Call<ForgetPass> call, Response<ForgetPass> response) {

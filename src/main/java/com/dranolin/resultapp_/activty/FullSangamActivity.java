@@ -417,8 +417,8 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
             jsonObject.put("userId", userid);
             jsonObject.put("gameId", gameidsd);
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.fullSangamBid_v2(jsonObject);
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            Call<SignelDigitResponse> call = apiService.fullSangamBid_v2(jsonObject);
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     // Any response with a body, whatever its status, clears the pending list, hides
@@ -455,21 +455,21 @@ public class FullSangamActivity extends BaseActivity implements View.OnClickList
      * Posts a single bid as multipart form fields, with digit sent as open_panna.
      */
     public void savedigitapi(String points, String digit, String closepanna) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         if (b1.isChecked()) {
             session = b1.getText().toString();
         } else {
             session = b2.getText().toString();
         }
 
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
-        signUpMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
-        signUpMap.put("close_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+        partMap.put("close_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<SignelDigitResponse> call = apiService.fullSangamBid(signUpMap);
+        Call<SignelDigitResponse> call = apiService.fullSangamBid(partMap);
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {

@@ -528,8 +528,8 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
 
-            Call<SignelDigitResponse> signupResponseCall = apiService.halfSangamBid_v2(param);
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            Call<SignelDigitResponse> call = apiService.halfSangamBid_v2(param);
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     progress.dismiss();
@@ -627,26 +627,26 @@ public class HalfActivity extends BaseActivity implements View.OnClickListener, 
      * button.
      */
     public void savedigitapi(String points, String digit, String closepanna) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
 
         if (isChecked) {
 
             session = b1.getText().toString();
-            signUpMap.put("open_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
-            signUpMap.put("close_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
+            partMap.put("open_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+            partMap.put("close_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
 
         } else {
-            signUpMap.put("close_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
-            signUpMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
+            partMap.put("close_digit", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+            partMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), closepanna));
             session = b2.getText().toString();
         }
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-        signUpMap.put("session", RequestBody.create(MediaType.parse("multipart/form-data"), session));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
+        partMap.put("session", RequestBody.create(MediaType.parse("multipart/form-data"), session));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<SignelDigitResponse> call = apiService.halfSangamBid(signUpMap);
+        Call<SignelDigitResponse> call = apiService.halfSangamBid(partMap);
 
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override

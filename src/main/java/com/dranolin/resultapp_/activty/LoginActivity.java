@@ -151,12 +151,12 @@ public class LoginActivity extends AppCompatActivity {
 
     public void singupapis(String mobile, String password) {
 
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        signUpMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
-        signUpMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
+        HashMap<String, RequestBody> partMap = new HashMap<>();
+        partMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
+        partMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<LoginResponse> call = apiService.loginapi(signUpMap);
+        Call<LoginResponse> call = apiService.loginapi(partMap);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {

@@ -154,14 +154,14 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
 
 
     public void paymoney(String transferUserId, String points) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<TransferResponse> call = apiService.transferPoint(signUpMap);
+        Call<TransferResponse> call = apiService.transferPoint(partMap);
         call.enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {
@@ -180,14 +180,14 @@ public class NewPinActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void withdraw_money(String ppoijrs) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
-        signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"), ppoijrs));
+        partMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"), types));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
+        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(partMap);
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {

@@ -95,14 +95,14 @@ public class PinActivity extends AppCompatActivity {
     }
 
     public void paymoney(String transferUserId, String points) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("transferUserId", RequestBody.create(MediaType.parse("multipart/form-data"), transferUserId));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<TransferResponse> call = apiService.transferPoint(signUpMap);
+        Call<TransferResponse> call = apiService.transferPoint(partMap);
         call.enqueue(new Callback<TransferResponse>() {
             @Override
             public void onResponse(Call<TransferResponse> call, Response<TransferResponse> response) {

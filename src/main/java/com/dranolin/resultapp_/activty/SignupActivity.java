@@ -91,15 +91,15 @@ public class SignupActivity extends AppCompatActivity {
     }
 
     public void singupapis(String name, String mobile, String email, String password, String mpin) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        signUpMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
-        signUpMap.put("name", RequestBody.create(MediaType.parse("multipart/form-data"), name));
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
-        signUpMap.put("email", RequestBody.create(MediaType.parse("multipart/form-data"), email));
-        signUpMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
-        signUpMap.put("mpin", RequestBody.create(MediaType.parse("multipart/form-data"), mpin));
+        HashMap<String, RequestBody> partMap = new HashMap<>();
+        partMap.put("token_id", RequestBody.create(MediaType.parse("multipart/form-data"), token));
+        partMap.put("name", RequestBody.create(MediaType.parse("multipart/form-data"), name));
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
+        partMap.put("email", RequestBody.create(MediaType.parse("multipart/form-data"), email));
+        partMap.put("password", RequestBody.create(MediaType.parse("multipart/form-data"), password));
+        partMap.put("mpin", RequestBody.create(MediaType.parse("multipart/form-data"), mpin));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<ResponseSignup> call = apiService.singpai(signUpMap);
+        Call<ResponseSignup> call = apiService.singpai(partMap);
         call.enqueue(new Callback<ResponseSignup>() {
             @Override
             public void onResponse(Call<ResponseSignup> call, Response<ResponseSignup> response) {

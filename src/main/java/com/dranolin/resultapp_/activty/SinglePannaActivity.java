@@ -330,8 +330,8 @@ public class SinglePannaActivity extends BaseActivity implements View.OnClickLis
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
-            signupResponseCall.enqueue(new Callback<SinglePanna>() {
+            Call<SinglePanna> call = apiService.singlePannaBid_v2(jsonObject);
+            call.enqueue(new Callback<SinglePanna>() {
                 @Override
                 public void onResponse(Call<SinglePanna> call, Response<SinglePanna> response) {
                     // The dialog is dismissed first on both the response and failure paths, so it

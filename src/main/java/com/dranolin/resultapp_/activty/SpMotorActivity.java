@@ -407,8 +407,8 @@ public class SpMotorActivity extends BaseActivity implements View.OnClickListene
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SinglePanna> signupResponseCall = apiService.singlePannaBid_v2(jsonObject);
-            signupResponseCall.enqueue(new Callback<SinglePanna>() {
+            Call<SinglePanna> call = apiService.singlePannaBid_v2(jsonObject);
+            call.enqueue(new Callback<SinglePanna>() {
                 @Override
                 public void onResponse(Call<SinglePanna> call, Response<SinglePanna> response) {
                     // On any response with a body the bid list is cleared and checklogin reloads

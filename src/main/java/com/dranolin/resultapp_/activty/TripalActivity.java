@@ -391,8 +391,8 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
             jsonObject.put("gameId", gameidsd);
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> signupResponseCall = apiService.triplePannaBid_v2(jsonObject);
-            signupResponseCall.enqueue(new Callback<SignelDigitResponse>() {
+            Call<SignelDigitResponse> call = apiService.triplePannaBid_v2(jsonObject);
+            call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
                     // When a response with a body arrives, the pending list is cleared and proceed
@@ -433,7 +433,7 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
      * part, next to separate userId and gameId parts.
      */
     public void savedigitapi(String points, String digit) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
 
 
         progress = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
@@ -471,13 +471,13 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
 
             Log.d("TAG", "updateInOutStatus: " + j0.toString());
 
-            signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-            signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-            signUpMap.put("list", RequestBody.create(MediaType.parse("multipart/form-data"), j0.toString()));
+            partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+            partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
+            partMap.put("list", RequestBody.create(MediaType.parse("multipart/form-data"), j0.toString()));
 
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-            Call<SignelDigitResponse> call = apiService.triplePannaBid_v2(signUpMap);
+            Call<SignelDigitResponse> call = apiService.triplePannaBid_v2(partMap);
             call.enqueue(new Callback<SignelDigitResponse>() {
                 @Override
                 public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {

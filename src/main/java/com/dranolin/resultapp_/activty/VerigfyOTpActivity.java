@@ -133,14 +133,14 @@ public class VerigfyOTpActivity extends AppCompatActivity {
 
     public void singupapis(String otp) {
 
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getSharedPreferences("myprefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        signUpMap.put("otp", RequestBody.create(MediaType.parse("multipart/form-data"), otp));
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
+        partMap.put("otp", RequestBody.create(MediaType.parse("multipart/form-data"), otp));
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<OtpResponse> call = apiService.checkLoginapi(signUpMap);
+        Call<OtpResponse> call = apiService.checkLoginapi(partMap);
         call.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response) {
@@ -180,10 +180,10 @@ public class VerigfyOTpActivity extends AppCompatActivity {
         progress.setTitle("Loading");
         progress.setMessage("Wait while loading...");
         progress.show();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), str_mobile));
+        HashMap<String, RequestBody> partMap = new HashMap<>();
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), str_mobile));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<ForgetPass> call = apiService.forgotPassword(signUpMap);
+        Call<ForgetPass> call = apiService.forgotPassword(partMap);
         call.enqueue(new Callback<ForgetPass>() {
             @Override
             public void onResponse(Call<ForgetPass> call, Response<ForgetPass> response) {

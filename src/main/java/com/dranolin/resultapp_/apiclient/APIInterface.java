@@ -57,19 +57,19 @@ public interface APIInterface {
      */
     @Multipart
     @POST("loginAccount-a1.php")
-    Call<LoginResponse> loginapi(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<LoginResponse> loginapi(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("getName-a1.php")
-    Call<FetchNameModel> fetchName(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<FetchNameModel> fetchName(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("signupAccount-a1.php")
-    Call<ResponseSignup> singpai(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<ResponseSignup> singpai(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("checkLoginOtp-a1.php")
-    Call<OtpResponse> checkLoginapi(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<OtpResponse> checkLoginapi(@PartMap() HashMap<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("gameList-a1.php")
@@ -109,35 +109,35 @@ public interface APIInterface {
 
     @Multipart
     @POST("singleDigitBid-a1.php")
-    Call<SignelDigitResponse> singledigitgame(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> singledigitgame(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("singlePannaBid-a1.php")
-    Call<SignelDigitResponse> singlePannaBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> singlePannaBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("doublePannaBid-a1.php")
-    Call<SignelDigitResponse> doublePannaBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> doublePannaBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("jodiDigitBid-a1.php")
-    Call<SignelDigitResponse> jodiDigitBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> jodiDigitBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("triplePannaBid-a1.php")
-    Call<SignelDigitResponse> triplePannaBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> triplePannaBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("halfSangamBid-a1.php")
-    Call<SignelDigitResponse> halfSangamBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> halfSangamBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("fullSangamBid-a1.php")
-    Call<SignelDigitResponse> fullSangamBid(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> fullSangamBid(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("updatephonePayNo-a1.php")
-    Call<SaveMethosResponse> savephonerepapi(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SaveMethosResponse> savephonerepapi(@PartMap() HashMap<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("checkVersion-a1.php")
@@ -145,15 +145,15 @@ public interface APIInterface {
 
     @Multipart
     @POST("changePassword-a1.php")
-    Call<ResponseSignup> changePassword(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<ResponseSignup> changePassword(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("withdrawPoint-a1.php")
-    Call<WithdraqwpointResponse> withdrawPoint(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<WithdraqwpointResponse> withdrawPoint(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("updateAccountDetail-a1.php")
-    Call<SaveMethosResponse> savedetails(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SaveMethosResponse> savedetails(@PartMap() HashMap<String, RequestBody> partMap);
 
 
 
@@ -163,7 +163,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("accountDetail-a1.php")
-    Call<BankResponse> bankdetails(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<BankResponse> bankdetails(@PartMap() HashMap<String, RequestBody> partMap);
 
     /**
      * Keyed by gameId rather than userId.
@@ -189,19 +189,19 @@ public interface APIInterface {
 
     @Multipart
     @POST("forgotPassword-a1.php")
-    Call<ForgetPass> forgotPassword(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<ForgetPass> forgotPassword(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("bidHistory-a1.php")
-    Call<BidHistoryResponse> bidHistoryapi(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<BidHistoryResponse> bidHistoryapi(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("winHistory-a1.php")
-    Call<BidHistoryResponse> winhistoryapi(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<BidHistoryResponse> winhistoryapi(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("transferPoint-a1.php")
-    Call<TransferResponse> transferPoint(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<TransferResponse> transferPoint(@PartMap() HashMap<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("checkLogin-a1.php")
@@ -213,15 +213,15 @@ public interface APIInterface {
 
     @Multipart
     @POST("starLineWinHistory-a1.php")
-    Call<BidHistoryResponse> starLineWinHistory(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<BidHistoryResponse> starLineWinHistory(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("starLineBidHistory-a1.php")
-    Call<BidHistoryResponse> starLineBidHistory(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<BidHistoryResponse> starLineBidHistory(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("updateProfile-a1.php")
-    Call<UpdateResponse> updateprofile(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<UpdateResponse> updateprofile(@PartMap() HashMap<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("howToPlay-a1.php")
@@ -236,7 +236,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("accountDetail-a1.php")
-    Call<MeythosResponse> getacoundd(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<MeythosResponse> getacoundd(@PartMap() HashMap<String, RequestBody> partMap);
 
     @FormUrlEncoded
     @POST("contactDetail-a1.php")
@@ -244,11 +244,11 @@ public interface APIInterface {
 
     @Multipart
     @POST("updatePaytmNo-a1.php")
-    Call<SaveMethosResponse> savepaytmdetails(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SaveMethosResponse> savepaytmdetails(@PartMap() HashMap<String, RequestBody> partMap);
 
     @Multipart
     @POST("updateGooglePayNo-a1.php")
-    Call<SaveMethosResponse> savegoogledetails(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SaveMethosResponse> savegoogledetails(@PartMap() HashMap<String, RequestBody> partMap);
 
 
     /**
@@ -265,7 +265,7 @@ public interface APIInterface {
 
     @Multipart
     @POST("checkTransferPoint-a1.php")
-    Call<CheckTranferResponse> checkTransferPoint(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<CheckTranferResponse> checkTransferPoint(@PartMap() HashMap<String, RequestBody> partMap);
 
     /**
      * The file parts are sent alongside the map entries. Each array element is added as its own
@@ -273,7 +273,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("addFundPoint-a1.php")
-    Call<AddfindResponse> addfund(@PartMap() HashMap<String, RequestBody> loginApi, @Part MultipartBody.Part[] file);
+    Call<AddfindResponse> addfund(@PartMap() HashMap<String, RequestBody> partMap, @Part MultipartBody.Part[] file);
 
     /**
      * The amount is sent exactly as the string given, and nothing formats it here.
@@ -311,7 +311,7 @@ public interface APIInterface {
      */
     @Multipart
     @POST("triplePannaBid-v2-a1.php")
-    Call<SignelDigitResponse> triplePannaBid_v2(@PartMap() HashMap<String, RequestBody> loginApi);
+    Call<SignelDigitResponse> triplePannaBid_v2(@PartMap() HashMap<String, RequestBody> partMap);
 
     /**
      * The JSON form of the overload above. Passing a map instead selects the multipart version.

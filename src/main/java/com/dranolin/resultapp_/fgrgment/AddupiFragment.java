@@ -95,21 +95,21 @@ public class AddupiFragment extends BaseFragment implements View.OnClickListener
     }
 
     public void savenumber(String number) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
         Call<SaveMethosResponse> call;
         if (upitype.equalsIgnoreCase("paytm")) {
-            signUpMap.put("paytm_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
-            call = apiService.savepaytmdetails(signUpMap);
+            partMap.put("paytm_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
+            call = apiService.savepaytmdetails(partMap);
         } else if (upitype.equalsIgnoreCase("googlepay")) {
-            signUpMap.put("googlepay_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
-            call = apiService.savegoogledetails(signUpMap);
+            partMap.put("googlepay_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
+            call = apiService.savegoogledetails(partMap);
         } else {
-            signUpMap.put("phonepay_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
-            call = apiService.savephonerepapi(signUpMap);
+            partMap.put("phonepay_no", RequestBody.create(MediaType.parse("multipart/form-data"), number));
+            call = apiService.savephonerepapi(partMap);
         }
         call.enqueue(new Callback<SaveMethosResponse>() {
             @Override

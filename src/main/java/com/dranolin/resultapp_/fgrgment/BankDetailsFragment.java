@@ -100,12 +100,12 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void bankdetails() {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<BankResponse> call = apiService.bankdetails(signUpMap);
+        Call<BankResponse> call = apiService.bankdetails(partMap);
         call.enqueue(new Callback<BankResponse>() {
             @Override
             public void onResponse(Call<BankResponse> call, Response<BankResponse> response) {
@@ -127,17 +127,17 @@ public class BankDetailsFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void savedetails() {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("ac_name", RequestBody.create(MediaType.parse("multipart/form-data"), etAcName.getText().toString()));
-        signUpMap.put("ac_no", RequestBody.create(MediaType.parse("multipart/form-data"), etAcNo.getText().toString()));
-        signUpMap.put("ifsc_code", RequestBody.create(MediaType.parse("multipart/form-data"), etIfsc.getText().toString()));
-        signUpMap.put("bank", RequestBody.create(MediaType.parse("multipart/form-data"), etBank.getText().toString()));
-        signUpMap.put("branch", RequestBody.create(MediaType.parse("multipart/form-data"), etBranch.getText().toString()));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("ac_name", RequestBody.create(MediaType.parse("multipart/form-data"), etAcName.getText().toString()));
+        partMap.put("ac_no", RequestBody.create(MediaType.parse("multipart/form-data"), etAcNo.getText().toString()));
+        partMap.put("ifsc_code", RequestBody.create(MediaType.parse("multipart/form-data"), etIfsc.getText().toString()));
+        partMap.put("bank", RequestBody.create(MediaType.parse("multipart/form-data"), etBank.getText().toString()));
+        partMap.put("branch", RequestBody.create(MediaType.parse("multipart/form-data"), etBranch.getText().toString()));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<SaveMethosResponse> call = apiService.savedetails(signUpMap);
+        Call<SaveMethosResponse> call = apiService.savedetails(partMap);
         call.enqueue(new Callback<SaveMethosResponse>() {
             @Override
             public void onResponse(Call<SaveMethosResponse> call, Response<SaveMethosResponse> response) {

@@ -119,14 +119,14 @@ public class TransferpointFragment extends BaseFragment implements View.OnClickL
     }
 
     public void checkTransferPoint(String mobile, String poins) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid = preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), poins));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("mobile", RequestBody.create(MediaType.parse("multipart/form-data"), mobile));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), poins));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<CheckTranferResponse> call = apiService.checkTransferPoint(signUpMap);
+        Call<CheckTranferResponse> call = apiService.checkTransferPoint(partMap);
         call.enqueue(new Callback<CheckTranferResponse>() {
             @Override
             public void onResponse(Call<CheckTranferResponse> call, Response<CheckTranferResponse> response) {

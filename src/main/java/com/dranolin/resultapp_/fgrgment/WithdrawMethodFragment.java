@@ -162,14 +162,14 @@ public class WithdrawMethodFragment extends Fragment implements View.OnClickList
       this.progress.show();
       ProgressDialog progress = this.progress;
       Context context = getActivity();
-      HashMap<String, RequestBody> signUpMap = new HashMap<>();
+      HashMap<String, RequestBody> partMap = new HashMap<>();
       SharedPreferences preferences = this.getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
       String userid = preferences.getString("User_ID", "");
       // The user id is sent as a multipart form-data part. It is an empty string when no User_ID
       // is stored.
-      signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+      partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
       APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-      Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
+      Call<MeythosResponse> call = apiService.getacoundd(partMap);
       call.enqueue(new Callback<MeythosResponse>() {
          public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
             progress.dismiss();

@@ -335,18 +335,18 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
 
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=preferences.getString("User_ID", "");
         // Each field goes as a multipart part. The map keys are the form field names the
         // withdrawal request sends.
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
-        signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
+        partMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
 
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
-        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
+        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(partMap);
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {
@@ -378,21 +378,21 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
 
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=preferences.getString("User_ID", "");
         // Both lists are cleared first so that running this again, for example when returning to
         // this fragment, does not duplicate entries.
         arrayList.clear();
         methodptylist.clear();
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
         // The placeholder must be added to both lists together to keep spinner positions aligned
         // with method keys.
         arrayList.add("Select Payment Methods");
         methodptylist.add("Select Payment Methods");
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
-        Call<MeythosResponse> call = apiService.getacoundd(signUpMap);
+        Call<MeythosResponse> call = apiService.getacoundd(partMap);
         call.enqueue(new Callback<MeythosResponse>() {
             @Override
             public void onResponse(Call<MeythosResponse> call, Response<MeythosResponse> response) {
@@ -487,18 +487,18 @@ public class WithdrwalPointFragment extends BaseFragment implements View.OnClick
     public void submit(String poins){
         // Kept for the reply, which can arrive after the user has left this screen.
         Context context = getActivity();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         SharedPreferences preferences =getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String userid=preferences.getString("User_ID", "");
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("amount", RequestBody.create(MediaType.parse("multipart/form-data"),poins));
         // types is one of the method keys from methodptylist, never the displayed label.
-        signUpMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
+        partMap.put("method", RequestBody.create(MediaType.parse("multipart/form-data"),types));
 
         APIInterface apiService =
                 APIClient.getClient().create(APIInterface.class);
 
-        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(signUpMap);
+        Call<WithdraqwpointResponse> call = apiService.withdrawPoint(partMap);
         call.enqueue(new Callback<WithdraqwpointResponse>() {
             @Override
             public void onResponse(Call<WithdraqwpointResponse> call, Response<WithdraqwpointResponse> response) {

@@ -246,12 +246,12 @@ public class StarBidHisFragment extends BaseFragment implements View.OnClickList
         String todat = tvtodate.getText().toString();
         String fromdat = tvdate.getText().toString();
         arrayList.clear();
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("from_date", RequestBody.create(MediaType.parse("multipart/form-data"), fromdat));
-        signUpMap.put("to_date", RequestBody.create(MediaType.parse("multipart/form-data"), todat));
+        HashMap<String, RequestBody> partMap = new HashMap<>();
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("from_date", RequestBody.create(MediaType.parse("multipart/form-data"), fromdat));
+        partMap.put("to_date", RequestBody.create(MediaType.parse("multipart/form-data"), todat));
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<BidHistoryResponse> call = apiService.starLineBidHistory(signUpMap);
+        Call<BidHistoryResponse> call = apiService.starLineBidHistory(partMap);
         call.enqueue(new Callback<BidHistoryResponse>() {
             @Override
             public void onResponse(Call<BidHistoryResponse> call, Response<BidHistoryResponse> response) {

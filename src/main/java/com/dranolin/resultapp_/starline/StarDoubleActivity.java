@@ -315,15 +315,15 @@ public class StarDoubleActivity extends BaseActivity implements View.OnClickList
      * Sends one bid as multipart form fields. The key names have to match what the server expects.
      */
     public void savedigitapi(final String points, String digit) {
-        HashMap<String, RequestBody> signUpMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         // The chosen digit is sent under the open_panna key.
-        signUpMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
-        signUpMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
-        signUpMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-        signUpMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
+        partMap.put("open_panna", RequestBody.create(MediaType.parse("multipart/form-data"), digit));
+        partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
+        partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
+        partMap.put("point", RequestBody.create(MediaType.parse("multipart/form-data"), points));
 
         APIInterface apiService = APIClient.getClient().create(APIInterface.class);
-        Call<SignelDigitResponse> call = apiService.doublePannaBid(signUpMap);
+        Call<SignelDigitResponse> call = apiService.doublePannaBid(partMap);
         call.enqueue(new Callback<SignelDigitResponse>() {
             @Override
             public void onResponse(Call<SignelDigitResponse> call, Response<SignelDigitResponse> response) {
