@@ -42,15 +42,15 @@ public class GameActivity extends BaseActivity implements RecyclerViewClickListe
   }
 
   @Override
-  public void itemlikeclick(String link, int schose, int img) {
+  public void itemlikeclick(String type, int position, int child_position) {
 
   }
 
   /**
-   * Every tile opens GameRateActivity. The position and link are not used.
+   * Every tile opens GameRateActivity. The position and type are not used.
    */
   @Override
-  public void itemclick(String link, int normal, int pos) {
+  public void itemclick(String type, int position, int child_position) {
     Intent i = new Intent(GameActivity.this, GameRateActivity.class);
     startActivity(i);
   }

@@ -1,12 +1,12 @@
 package com.dranolin.resultapp_.adapter;
 
 /**
- * Tap callbacks from the adapters. HomeAdpter passes "open" or "close" as content_url and always 0
- * as app_version_code.
+ * Tap callbacks from the adapters. HomeAdpter passes "open" or "close" as type and always 0
+ * as child_position.
  */
 public interface RecyclerViewClickListener {
 
-    void itemclick(String content_url,final int position, int app_version_code);
-    void itemlikeclick(String content_url,final int position, int app_version_code);
+    void itemclick(String type,final int position, int child_position);
+    void itemlikeclick(String type,final int position, int child_position);
 
 }
