@@ -443,37 +443,37 @@ public class TripalActivity extends BaseActivity implements View.OnClickListener
 
         try {
 
-            JSONObject j0 = new JSONObject();
-            JSONObject j1 = new JSONObject();
-            JSONObject j2 = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
+            JSONObject bid1 = new JSONObject();
+            JSONObject bid2 = new JSONObject();
 
             if (list != null && list.size() > 0) {
-                j1.put("point", list.get(0).getPoint());
-                j1.put("open_panna", list.get(0).getOpen_panna());
-                j1.put("close_panna", list.get(0).getClose_panna());
-                j1.put("session", list.get(0).getSession());
+                bid1.put("point", list.get(0).getPoint());
+                bid1.put("open_panna", list.get(0).getOpen_panna());
+                bid1.put("close_panna", list.get(0).getClose_panna());
+                bid1.put("session", list.get(0).getSession());
 
                 if (list.size() > 1) {
-                    j2.put("point", list.get(1).getPoint());
-                    j2.put("open_panna", list.get(1).getOpen_panna());
-                    j2.put("close_panna", list.get(1).getClose_panna());
-                    j2.put("session", list.get(1).getSession());
+                    bid2.put("point", list.get(1).getPoint());
+                    bid2.put("open_panna", list.get(1).getOpen_panna());
+                    bid2.put("close_panna", list.get(1).getClose_panna());
+                    bid2.put("session", list.get(1).getSession());
                 }
             }
 
 
-            j0.put("userId", userid);
-            j0.put("gameId", gameidsd);
-            j0.put("bid1", j1);
+            jsonObject.put("userId", userid);
+            jsonObject.put("gameId", gameidsd);
+            jsonObject.put("bid1", bid1);
             if (list.size() > 1) {
-                j0.put("bid2", j2);
+                jsonObject.put("bid2", bid2);
             }
 
-            Log.d("TAG", "updateInOutStatus: " + j0.toString());
+            Log.d("TAG", "updateInOutStatus: " + jsonObject.toString());
 
             partMap.put("userId", RequestBody.create(MediaType.parse("multipart/form-data"), userid));
             partMap.put("gameId", RequestBody.create(MediaType.parse("multipart/form-data"), gameidsd));
-            partMap.put("list", RequestBody.create(MediaType.parse("multipart/form-data"), j0.toString()));
+            partMap.put("list", RequestBody.create(MediaType.parse("multipart/form-data"), jsonObject.toString()));
 
 
             APIInterface apiService = APIClient.getClient().create(APIInterface.class);

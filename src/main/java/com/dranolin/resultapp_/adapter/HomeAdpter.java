@@ -192,10 +192,10 @@ public class HomeAdpter extends RecyclerView.Adapter<HomeAdpter.MyViewHolder> {
                                                            // gives 21.3 and "02:00" gives 2.0. With two-digit
                                                            // minutes the order is kept, e.g. "10:05" gives
                                                            // 10.05, which is below "10:50" at 10.5.
-                                                           String str2 = list.get(position).getCloseTime();
-                                                           String replaceclose = str2.replace(':', '.');
-                                                           String str3 = list.get(position).getOpenTime();
-                                                           String replaceopen = str3.replace(':', '.');
+                                                           String closeTime = list.get(position).getCloseTime();
+                                                           String replaceclose = closeTime.replace(':', '.');
+                                                           String openTime = list.get(position).getOpenTime();
+                                                           String replaceopen = openTime.replace(':', '.');
 
                                                            // A game that opens later than it closes closes on the next day
                                                            if (Double.parseDouble(replaceopen) > Double.parseDouble(replaceclose)) {
